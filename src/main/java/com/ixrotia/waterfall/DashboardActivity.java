@@ -607,8 +607,8 @@ private void getPremierData(){
                             catData.add(response.body().getData().get(i));
 
                             if(catData.get(0).getLocationSubCategories() != null){
-                                catData.get(i).getLocationSubCategories().add(0,new CategoryResponse.SubCategory());
-                                catData.get(i).getLocationSubCategories().get(0).setName(getString(R.string.db_cat_header));
+                                catData.get(i + 1).getLocationSubCategories().add(0,new CategoryResponse.SubCategory());
+                                catData.get(i + 1).getLocationSubCategories().get(0).setName(getString(R.string.db_cat_header));
                             }
                         }
                         model.setCategoryData(catData);

@@ -1,10 +1,12 @@
 package com.ixrotia.waterfall.model.request;
 
+import java.io.Serializable;
+
 /**
  * Plain holder for one order. Unset int and double fields read as 0 and unset strings read as
  * null, so a missing value looks the same as a zero.
  */
-public class CreateOrder {
+public class CreateOrder implements Serializable {
     private int id;
     private String orderType;
     private String firstName;

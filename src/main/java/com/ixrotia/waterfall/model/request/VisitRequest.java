@@ -1,10 +1,12 @@
 package com.ixrotia.waterfall.model.request;
 
+import java.io.Serializable;
+
 /**
  * A single visit to a location. It holds the visit data and also the spinner positions for the
  * form that edits it.
  */
-public class VisitRequest {
+public class VisitRequest implements Serializable {
 
     private int id;
     /**
