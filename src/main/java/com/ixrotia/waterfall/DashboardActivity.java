@@ -350,7 +350,7 @@ public class DashboardActivity extends AppCompatActivity {
     }
     //Permission Requests before viewing items
     //WRITE_EXTERNAL_STORAGE and READ_EXTERNAL_STORAGE
-    if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
         // The result arrives in onRequestPermissionsResult under code 1, which only shows a toast
         // on denial.
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);

@@ -3,6 +3,9 @@ package com.ixrotia.waterfall;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -18,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -29,12 +33,17 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the backend stand-in once and points ApiClient's base-URL setting at it. */
+    /**
+     * Starts the backend stand-in once and points ApiClient's base-URL setting at it. Robolectric
+     * loads this class again for each sandbox (test classes or methods with another @Config or
+     * @GraphicsMode), each with its own stand-in, so the JVM-wide setting is pointed at this
+     * sandbox's one on every call.
+     */
     public static synchronized BackendServer backend() {
         if (backend == null) {
             backend = BackendServer.start();
-            System.setProperty("waterfall.api.url", backend.url());
         }
+        System.setProperty("waterfall.api.url", backend.url());
         return backend;
     }
 
@@ -71,9 +80,30 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Text of the latest toast, or null. Toasty's toasts carry it in their own view (its last TextView). */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() instanceof ViewGroup) {
+            ViewGroup view = (ViewGroup) toast.getView();
+            return ((TextView) view.getChildAt(view.getChildCount() - 1)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     public static DashboardActivity launch() {
         backend();
+        noTileDownloads();
         return Robolectric.buildActivity(DashboardActivity.class).setup().get();
+    }
+
+    /**
+     * Map tiles come from tile servers that can't be had: with no active network osmdroid's tile
+     * downloader stays idle, so maps run without tiles and never reach out (Retrofit and Glide do
+     * not look at the network state).
+     */
+    public static void noTileDownloads() {
+        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     public static NavController nav(DashboardActivity activity) {

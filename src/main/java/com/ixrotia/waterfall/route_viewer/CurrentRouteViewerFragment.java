@@ -317,7 +317,7 @@ public class CurrentRouteViewerFragment extends Fragment {
             endTimeCon.setVisibility(View.VISIBLE);
             infoStartTime.setText(getDateString(createRouteRequestV1.getStartTime()));
             infoEndTime.setText(getDateString(createRouteRequestV1.getEndTime()));
-            infoNeighborhood.setText(createRouteRequestV1.getCategoryType());
+            infoNeighborhood.setText(createRouteRequestV1.getSubCategory());
             neighborhoodIcon.setImageResource(R.drawable.ic_invitation);
         }
     }
@@ -378,7 +378,7 @@ public class CurrentRouteViewerFragment extends Fragment {
         }
         // getLandmarkDirections is treated as 1-based, so a value of 0 or one beyond the direction
         // list throws. The arrow drawable covers a failed or missing image load.
-        Glide.with(getActivity()).load(appViewModel.getDirectionData().get(landmarkData.getLandmarkDirections() - 1).getImagerUrl())
+        Glide.with(getActivity()).load(landmarkData.getLandmarkDirections() == 0 ? null : appViewModel.getDirectionData().get(landmarkData.getLandmarkDirections() - 1).getImagerUrl())
                 .placeholder(R.drawable.ic_triple_arrow)
                 .error(R.drawable.ic_triple_arrow)
                 .centerCrop()

@@ -10,45 +10,43 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  */
 public class DialogUtils {
 
+    private static SweetAlertDialog dialog(Context ctx, int type, String title, String msg) {
+        SweetAlertDialog dialog = new SweetAlertDialog(ctx, type);
+        if (title != null) {
+            dialog.setTitleText(title);
+        }
+        if (msg != null) {
+            dialog.setContentText(msg);
+        }
+        return dialog;
+    }
+
     public static SweetAlertDialog showProgress(Context ctx, String msg) {
-        SweetAlertDialog dialog = new SweetAlertDialog(ctx, SweetAlertDialog.PROGRESS_TYPE);
-        dialog.setTitleText(msg);
+        SweetAlertDialog dialog = dialog(ctx, SweetAlertDialog.PROGRESS_TYPE, msg, null);
         dialog.setCancelable(false);
         return dialog;
     }
 
     public static SweetAlertDialog showWarning(Context ctx, String title, String msg) {
-        SweetAlertDialog dialog = new SweetAlertDialog(ctx, SweetAlertDialog.WARNING_TYPE);
-        dialog.setTitleText(title);
-        dialog.setContentText(msg);
+        SweetAlertDialog dialog = dialog(ctx, SweetAlertDialog.WARNING_TYPE, title, msg);
         dialog.showCancelButton(true);
         return dialog;
     }
 
     public static SweetAlertDialog showErrorWithButton(Context ctx, String msg) {
-        SweetAlertDialog dialog = new SweetAlertDialog(ctx, SweetAlertDialog.ERROR_TYPE);
-        dialog.setContentText(msg);
-        return dialog;
+        return dialog(ctx, SweetAlertDialog.ERROR_TYPE, null, msg);
     }
 
     public static SweetAlertDialog showErrorWithButton2(Context ctx, String title, String msg) {
-        SweetAlertDialog dialog = new SweetAlertDialog(ctx, SweetAlertDialog.ERROR_TYPE);
-        dialog.setTitleText(title);
-        dialog.setContentText(msg);
-        return dialog;
+        return dialog(ctx, SweetAlertDialog.ERROR_TYPE, title, msg);
     }
 
     public static SweetAlertDialog showInformation(Context ctx, String title, String msg) {
-        SweetAlertDialog dialog = new SweetAlertDialog(ctx, SweetAlertDialog.NORMAL_TYPE);
-        dialog.setTitleText(title);
-        dialog.setContentText(msg);
-        return dialog;
+        return dialog(ctx, SweetAlertDialog.NORMAL_TYPE, title, msg);
     }
 
     public static SweetAlertDialog showInformation2(Context ctx, String msg) {
-        SweetAlertDialog dialog = new SweetAlertDialog(ctx, SweetAlertDialog.NORMAL_TYPE);
-        dialog.setContentText(msg);
-        return dialog;
+        return dialog(ctx, SweetAlertDialog.NORMAL_TYPE, null, msg);
     }
 
     public static SweetAlertDialog showDecisionRequest(Context ctx, String title, String msg) {
@@ -58,14 +56,10 @@ public class DialogUtils {
     }
 
     public static SweetAlertDialog showSuccess(Context ctx, String msg) {
-        SweetAlertDialog dialog = new SweetAlertDialog(ctx, SweetAlertDialog.SUCCESS_TYPE);
-        dialog.setTitleText(msg);
-        return dialog;
+        return dialog(ctx, SweetAlertDialog.SUCCESS_TYPE, msg, null);
     }
 
     public static SweetAlertDialog showSuccessButton(Context ctx, String msg) {
-        SweetAlertDialog dialog = new SweetAlertDialog(ctx, SweetAlertDialog.SUCCESS_TYPE);
-        dialog.setContentText(msg);
-        return dialog;
+        return dialog(ctx, SweetAlertDialog.SUCCESS_TYPE, null, msg);
     }
 }

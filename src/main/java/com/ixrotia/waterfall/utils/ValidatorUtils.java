@@ -65,8 +65,8 @@ public class ValidatorUtils {
          */
         public static boolean dateValidate(EditText[] fields,String errMsg){
         for(EditText currentField : fields){
-            String dt_ = currentField.getText().toString().substring(6, 10);
-            if(dt_.equals("1969")){
+            String dt_ = currentField.getText().toString();
+            if(dt_.length() < 10 || dt_.substring(6, 10).equals("1969")){
                 currentField.setError(errMsg);
                 return false;
             }

@@ -373,7 +373,7 @@ public class AddLandmark extends Fragment   implements BlockingStep, LandmarkAda
             // editing.
             int index = createRouteRequestV1.getLandmarkData().indexOf(data);
 
-            appViewModel.tempSetSelectionLandmarkData(data);//this is to set editing data
+            appViewModel.tempSetSelectionLandmarkData(new Gson().fromJson(new Gson().toJson(data), CreateRouteRequestV1.LandmarkData.class));//this is to set editing data
 
             appViewModel.setLandmarkDirections(data.getLandmarkDirections(),data.getDirectionName());
 

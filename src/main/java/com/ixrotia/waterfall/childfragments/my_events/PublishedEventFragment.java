@@ -372,29 +372,29 @@ public class PublishedEventFragment extends Fragment implements EventAdapter.onC
             // The same hour mapping is applied to the end hour and minutes.
             if (endHour == 0) {
                 if (endMinutes > 9)
-                    appViewModel.setViewTimeStart(12 + ":" + endMinutes + " AM");
+                    appViewModel.setViewTimeEnd(12 + ":" + endMinutes + " AM");
                 else
-                    appViewModel.setViewTimeStart(12 + ":0" + endMinutes + " AM");
+                    appViewModel.setViewTimeEnd(12 + ":0" + endMinutes + " AM");
             } else if (endHour == 12) {
                 if (endMinutes > 9)
-                    appViewModel.setViewTimeStart(String.valueOf(endHour) + ":" + String.valueOf(endMinutes) + " PM");
+                    appViewModel.setViewTimeEnd(String.valueOf(endHour) + ":" + String.valueOf(endMinutes) + " PM");
                 else
-                    appViewModel.setViewTimeStart(String.valueOf(endHour) + ":0" + String.valueOf(endMinutes) + " PM");
+                    appViewModel.setViewTimeEnd(String.valueOf(endHour) + ":0" + String.valueOf(endMinutes) + " PM");
             } else if (endHour > 12) {
                 if (endMinutes > 9)
-                    appViewModel.setViewTimeStart(String.valueOf(endHour - 12) + ":" + String.valueOf(endMinutes) + " PM");
+                    appViewModel.setViewTimeEnd(String.valueOf(endHour - 12) + ":" + String.valueOf(endMinutes) + " PM");
                 else
-                    appViewModel.setViewTimeStart(String.valueOf(endHour - 12) + ":0" + String.valueOf(endMinutes) + " PM");
+                    appViewModel.setViewTimeEnd(String.valueOf(endHour - 12) + ":0" + String.valueOf(endMinutes) + " PM");
             } else if (endHour < 13 && endHour > 9) {
                 if (endMinutes > 9)
-                    appViewModel.setViewTimeStart(String.valueOf(endHour) + ":" + String.valueOf(endMinutes) + " AM");
+                    appViewModel.setViewTimeEnd(String.valueOf(endHour) + ":" + String.valueOf(endMinutes) + " AM");
                 else
-                    appViewModel.setViewTimeStart(String.valueOf(endHour) + ":0" + String.valueOf(endMinutes) + " AM");
+                    appViewModel.setViewTimeEnd(String.valueOf(endHour) + ":0" + String.valueOf(endMinutes) + " AM");
             } else {
                 if (endMinutes > 9)
-                    appViewModel.setViewTimeStart("0" + String.valueOf(endHour) + ":" + String.valueOf(endMinutes) + " AM");
+                    appViewModel.setViewTimeEnd("0" + String.valueOf(endHour) + ":" + String.valueOf(endMinutes) + " AM");
                 else
-                    appViewModel.setViewTimeStart("0" + String.valueOf(endHour) + ":0" + String.valueOf(endMinutes) + " AM");
+                    appViewModel.setViewTimeEnd("0" + String.valueOf(endHour) + ":0" + String.valueOf(endMinutes) + " AM");
             }
 
             // getDateString yields "yyyy/MM/dd hh:mm:ss". The first ten characters are the date,

@@ -312,33 +312,33 @@ public class SavedEventFragment extends Fragment implements EventAdapter.onClick
             // The same 12-hour conversion as above, fed with the end time's hour and minute.
             if (homeTimeHourEnd == 0) {
                 if(homeTimeMinuteEnd > 9) {
-                    appViewModel.setViewTimeStart(String.valueOf(12)+":"+homeTimeMinuteEnd+" AM");
+                    appViewModel.setViewTimeEnd(String.valueOf(12)+":"+homeTimeMinuteEnd+" AM");
                 }else {
-                    appViewModel.setViewTimeStart(String.valueOf(12)+":0"+homeTimeMinuteEnd +" AM");
+                    appViewModel.setViewTimeEnd(String.valueOf(12)+":0"+homeTimeMinuteEnd +" AM");
                 }
             } else if (homeTimeHourEnd == 12) {
                 if(homeTimeMinuteEnd > 9) {
-                    appViewModel.setViewTimeStart(homeTimeHourEnd+":"+homeTimeMinuteEnd+" PM");
+                    appViewModel.setViewTimeEnd(homeTimeHourEnd+":"+homeTimeMinuteEnd+" PM");
                 }else {
-                    appViewModel.setViewTimeStart(homeTimeHourEnd+":0"+homeTimeMinuteEnd+" PM");
+                    appViewModel.setViewTimeEnd(homeTimeHourEnd+":0"+homeTimeMinuteEnd+" PM");
                 }
             } else if (homeTimeHourEnd > 12) {
                 if(homeTimeMinuteEnd > 9) {
-                    appViewModel.setViewTimeStart(String.valueOf(homeTimeHourEnd - 12)+":"+homeTimeMinuteEnd+" PM");
+                    appViewModel.setViewTimeEnd(String.valueOf(homeTimeHourEnd - 12)+":"+homeTimeMinuteEnd+" PM");
                 }else {
-                    appViewModel.setViewTimeStart(String.valueOf(homeTimeHourEnd - 12)+":0"+homeTimeMinuteEnd+" PM");
+                    appViewModel.setViewTimeEnd(String.valueOf(homeTimeHourEnd - 12)+":0"+homeTimeMinuteEnd+" PM");
                 }
             } else if (homeTimeHourEnd < 13 && homeTimeHourEnd > 9) {
                 if(homeTimeMinuteEnd > 9) {
-                    appViewModel.setViewTimeStart(homeTimeHourEnd+":"+homeTimeMinuteEnd+" AM");
+                    appViewModel.setViewTimeEnd(homeTimeHourEnd+":"+homeTimeMinuteEnd+" AM");
                 }else {
-                    appViewModel.setViewTimeStart(homeTimeHourEnd+":0"+homeTimeMinuteEnd+" AM");
+                    appViewModel.setViewTimeEnd(homeTimeHourEnd+":0"+homeTimeMinuteEnd+" AM");
                 }
             } else {
                 if(homeTimeMinuteEnd > 9) {
-                    appViewModel.setViewTimeStart("0" + homeTimeHourEnd+":"+homeTimeMinuteEnd+" AM");
+                    appViewModel.setViewTimeEnd("0" + homeTimeHourEnd+":"+homeTimeMinuteEnd+" AM");
                 }else {
-                    appViewModel.setViewTimeStart("0" + homeTimeHourEnd+":0"+homeTimeMinuteEnd+" AM");
+                    appViewModel.setViewTimeEnd("0" + homeTimeHourEnd+":0"+homeTimeMinuteEnd+" AM");
                 }
 
             }

@@ -864,7 +864,7 @@ public class MapFragment extends Fragment {
                                     // landmark key is active. Outside the bounds the map keeps its
                                     // stored center and zoom, but the rotate flag is still cleared
                                     // below.
-                                    if (myLocation.getLatitude() > -39 && myLocation.getLatitude() < 37.4 && myLocation.getLongitude() > -26 && myLocation.getLongitude() < 58 && mapKey.length()==0) {
+                                    if (myLocation.getLatitude() > -39 && myLocation.getLatitude() < 37.4 && myLocation.getLongitude() > -26 && myLocation.getLongitude() < 58) {
 
                                         if(mapKey.length()==0) {
 
@@ -978,13 +978,13 @@ public class MapFragment extends Fragment {
     }
 
     private void readQRcode(String s){
-        // The first 33 characters must equal the fixed link prefix and characters 33 to 36 must
-        // read "name". Character 37 is skipped and everything from 38 onward is URL-decoded as the
-        // route name. A code shorter than 37 characters throws here, and onResourceReady's catch
-        // logs it. Any other link is ignored with no message to the user.
-        if(s.substring(0,33).equals("https://app.trailfinder.example/?") && s.substring(33,37).equals("name")){
+        // The first 27 characters must equal the link prefix of the app's own location QR codes
+        // and characters 27 to 30 must read "name". Character 31 is skipped and everything from 32
+        // onward is URL-decoded as the route name. A code shorter than 31 characters throws here,
+        // and onResourceReady's catch logs it. Any other link is ignored with no message to the user.
+        if(s.substring(0,27).equals("https://app.share.example/?") && s.substring(27,31).equals("name")){
             //decode the name from the link and find the route
-            String name=  Uri.decode(s.substring(38,s.length()));
+            String name=  Uri.decode(s.substring(32,s.length()));
             findRoute(name);
         }
     }

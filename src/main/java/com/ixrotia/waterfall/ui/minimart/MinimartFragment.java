@@ -653,6 +653,7 @@ public class MinimartFragment extends Fragment {
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     martChooseSpinner.setAdapter(adapter);
                     martChooseSpinner.setSelection(minimartViewModel.getMiniMartList().getMartType() - 1);
+                    martChooseSpinner.setOnItemSelectedListener(martChooseListener);
                     upgradeLayout.setVisibility(View.GONE);
                     martChooseLayout.setVisibility(View.VISIBLE);
                 }
@@ -1878,11 +1879,11 @@ public class MinimartFragment extends Fragment {
                                     if (response.body().getData() != null) {
                                         for (MiniMartItemsResponse.DataBean dataBean : response.body().getData()) {
                                             Log.e("TAG", "onResponse: " + String.valueOf(dataBean.getMartItemImages().size()));
-                                            if (minimartViewModel.getMiniMartList().getMiniMartCategory().get(0).getId() == dataBean.getId()) {
+                                            if (minimartViewModel.getMiniMartList().getMiniMartCategory().get(0).getId() == dataBean.getCategoryId()) {
                                                 dataBean.setCategoryName(minimartViewModel.getMiniMartList().getMiniMartCategory().get(0).getCategoryName());
-                                            } else if (minimartViewModel.getMiniMartList().getMiniMartCategory().get(1).getId() == dataBean.getId()) {
+                                            } else if (minimartViewModel.getMiniMartList().getMiniMartCategory().get(1).getId() == dataBean.getCategoryId()) {
                                                 dataBean.setCategoryName(minimartViewModel.getMiniMartList().getMiniMartCategory().get(1).getCategoryName());
-                                            } else if (minimartViewModel.getMiniMartList().getMiniMartCategory().get(2).getId() == dataBean.getId()) {
+                                            } else if (minimartViewModel.getMiniMartList().getMiniMartCategory().get(2).getId() == dataBean.getCategoryId()) {
                                                 dataBean.setCategoryName(minimartViewModel.getMiniMartList().getMiniMartCategory().get(2).getCategoryName());
                                             }
                                             miniMartItems.add(dataBean);

@@ -1,0 +1,167 @@
+package com.ixrotia.waterfall;
+
+import static com.ixrotia.waterfall.ManageJobsTest.dialog;
+import static com.ixrotia.waterfall.ManageJobsTest.dialogText;
+import static com.ixrotia.waterfall.ManageJobsTest.landmark;
+import static com.ixrotia.waterfall.ManageJobsTest.location;
+import static com.ixrotia.waterfall.ManageJobsTest.open;
+import static com.ixrotia.waterfall.ManageJobsTest.page;
+import static com.ixrotia.waterfall.ManageJobsTest.press;
+import static com.ixrotia.waterfall.ManageJobsTest.row;
+import static com.ixrotia.waterfall.ManageJobsTest.seed;
+import static com.ixrotia.waterfall.ManageJobsTest.selectTab;
+import static com.ixrotia.waterfall.ManageJobsTest.toasts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixrotia.waterfall.model.response.UserDetailsModel;
+import com.ixrotia.waterfall.network.ApiClient;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 7: the rules and error paths the manage-content jobs (J26–J34) rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class ManageRulesTest {
+
+    @Test
+    public void myLocationsWithoutALoginLeadToTheLoginScreen() {
+        DashboardActivity activity = open(R.id.nav_mylocations);
+        assertTrue(dialogText().contains(activity.getString(R.string.lel_msg1)));
+        press(dialog(), R.id.confirm_button);
+        assertEquals(R.id.nav_userlogin, TestSupport.nav(activity).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aMalformedTransferEmailIsRefusedWithoutARequest() throws Exception {
+        UserDetailsModel user = TestSupport.login("esi29@example.com");
+        int id = seed(user, "Corner Shop", 1, 0).getRouteId();
+        DashboardActivity activity = open(R.id.nav_mylocations);
+        View row = row(page(activity, 0), R.id.recyclerView, 0);
+        row.findViewById(R.id.buttonToggle).performClick();
+        row.findViewById(R.id.buttonTransfer).performClick();
+        ((EditText) row.findViewById(R.id.transfer_email)).setText("esi at example");
+        row.findViewById(R.id.loc_Transfer).performClick();
+        assertTrue(dialogText().contains(activity.getString(R.string.mdf_message5)));
+        assertEquals(user.getUserId(), location("Corner Shop").getUserId());
+        assertEquals(id, location("Corner Shop").getRouteId());
+    }
+
+    @Test
+    public void savedLocationsAreNotSharedOrQrCoded() throws Exception {
+        UserDetailsModel user = TestSupport.login("esi30@example.com");
+        seed(user, "Unfinished Spa", 0, 0);
+        DashboardActivity activity = open(R.id.nav_mylocations);
+        selectTab(activity, R.id.tabs, 1);
+        View row = row(page(activity, 1), R.id.recyclerView, 0);
+        row.findViewById(R.id.buttonToggle).performClick();
+        row.findViewById(R.id.buttonShare).performClick();
+        assertTrue(dialogText().contains(activity.getString(R.string.mdf_message1)));
+        press(dialog(), R.id.confirm_button);
+        row.findViewById(R.id.buttonQRcode).performClick();
+        assertTrue(dialogText().contains(activity.getString(R.string.mdf_message32)));
+        for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+            assertTrue(!Intent.ACTION_CHOOSER.equals(i.getAction()));
+        }
+    }
+
+    @Test
+    public void savedLandmarksAreNotShared() throws Exception {
+        UserDetailsModel user = TestSupport.login("esi34@example.com");
+        seed(user, "Unfinished Park", 0, 0);
+        DashboardActivity activity = open(R.id.nav_mylandmarks);
+        selectTab(activity, R.id.tabs2, 1);
+        View row = row(page(activity, 1), R.id.recyclerView_saved, 0);
+        row.findViewById(R.id.buttonLandmarkToggle).performClick();
+        row.findViewById(R.id.buttonLandmarkShare).performClick();
+        assertTrue(dialogText().contains(activity.getString(R.string.mdf_message30)));
+    }
+
+    @Test
+    public void deletingALocationTheServerNoLongerHasOnlyWarns() throws Exception {
+        UserDetailsModel user = TestSupport.login("esi28@example.com");
+        int id = seed(user, "Twice Gone", 1, 0).getRouteId();
+        DashboardActivity activity = open(R.id.nav_mylocations);
+        View row = row(page(activity, 0), R.id.recyclerView, 0);
+        // removed meanwhile from another device
+        ApiClient.apiInterface().deleteNavigationData(id, user.getAccessToken()).execute();
+        row.findViewById(R.id.buttonToggle).performClick();
+        row.findViewById(R.id.buttonDelete).performClick();
+        press(dialog(), R.id.confirm_button);
+        TestSupport.waitFor(() -> toasts().contains(activity.getString(R.string.mdf_message7)));
+        assertNull(location("Twice Gone"));
+    }
+
+    @Test
+    public void transferringALandmarkToAnUnknownEmailWarnsAndKeepsIt() throws Exception {
+        UserDetailsModel user = TestSupport.login("esi33@example.com");
+        seed(user, "Lone Tree", 1, 0);
+        DashboardActivity activity = open(R.id.nav_mylandmarks);
+        View row = row(page(activity, 0), R.id.recyclerView_saved, 0);
+        row.findViewById(R.id.buttonLandmarkToggle).performClick();
+        row.findViewById(R.id.buttonLandmarkTransfer).performClick();
+        ((EditText) row.findViewById(R.id.landmark_transfer_email)).setText("nobody@example.com");
+        row.findViewById(R.id.ldmk_Transfer).performClick();
+        press(dialog(), R.id.confirm_button);
+        TestSupport.waitFor(() -> toasts().contains(activity.getString(R.string.mdf_message26)));
+        assertEquals(user.getUserId(), landmark("Gate of Lone Tree").getUserId());
+        assertEquals(R.id.nav_mylandmarks, TestSupport.nav(activity).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void renamingALocationToATakenNameIsRefusedInTheStepper() throws Exception {
+        UserDetailsModel user = TestSupport.login("esi27@example.com");
+        seed(user, "Taken Name", 1, 0);
+        seed(user, "Renamed Cafe", 0, 0);
+        DashboardActivity activity = open(R.id.nav_mylocations);
+        selectTab(activity, R.id.tabs, 1);
+        View row = row(page(activity, 1), R.id.recyclerView, 0);
+        row.findViewById(R.id.buttonToggle).performClick();
+        row.findViewById(R.id.buttonEdit).performClick();
+        TestSupport.settle(200);
+        EditText name = activity.findViewById(R.id.et_name);
+        name.setText("Taken Name");
+        ManageJobsTest.buttonLabelled(activity.findViewById(R.id.stepperLayout), activity.getString(R.string.sr_message6)).performClick();
+        TestSupport.waitFor(() -> name.getError() != null);
+        assertEquals(activity.getString(R.string.loc_message1), name.getError().toString());
+        assertEquals(0, ((com.stepstone.stepper.StepperLayout) activity.findViewById(R.id.stepperLayout)).getCurrentStepPosition());
+        assertNotNull(location("Renamed Cafe"));
+    }
+
+    @Test
+    public void editingAnEventCarriesItsStartAndEndTimesToTheTimePicker() throws Exception {
+        UserDetailsModel user = TestSupport.login("esi25@example.com");
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_YEAR, 3);
+        start.set(Calendar.HOUR_OF_DAY, 9);
+        start.set(Calendar.MINUTE, 5);
+        seed(user, "Night Market", 1, start.getTimeInMillis()); // ends an hour later, 10:05
+        DashboardActivity activity = open(R.id.nav_myevents);
+        View row = row(page(activity, 0), R.id.recyclerView, 0);
+        row.findViewById(R.id.buttonToggle).performClick();
+        row.findViewById(R.id.buttonEdit).performClick();
+        TestSupport.settle(200);
+        assertEquals(R.id.nav_addlocationsstepper, TestSupport.nav(activity).getCurrentDestination().getId());
+
+        activity.findViewById(R.id.etEndTime).performClick();
+        TestSupport.settle(200);
+        assertEquals(R.id.nav_setdate, TestSupport.nav(activity).getCurrentDestination().getId());
+        assertEquals("10:05 AM", ((TextView) activity.findViewById(R.id.time_value)).getText().toString());
+        activity.onBackPressed();
+        TestSupport.settle(200);
+        activity.findViewById(R.id.etStartTime).performClick();
+        TestSupport.settle(200);
+        assertEquals("09:05 AM", ((TextView) activity.findViewById(R.id.time_value)).getText().toString());
+    }
+}
