@@ -93,6 +93,8 @@ final class MartRoutes {
         mart.setLocationId(loc.getRouteId());
         mart.setLocationName(loc.getName());
         mart.setImageUrl(store.saveImage(req.getImageString()));
+        // the server sends text fields as "", never null: a mart opened without a WhatsApp number has ""
+        if (mart.getWhatsappLink() == null) mart.setWhatsappLink("");
         // the categories come back as sent (the app reads three), without ids until mart-category creates them
         ArrayList<MiniMarketCategorySingleRequest> categories = req.getMiniMartCategory() == null ? new ArrayList<>() : req.getMiniMartCategory();
         for (MiniMarketCategorySingleRequest c : categories) {
