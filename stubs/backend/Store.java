@@ -29,9 +29,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -220,27 +217,11 @@ public class Store {
         premierPrices.setGigaMartDescription(martTypes.get(2).getDescription());
     }
 
-    /**
-     * seed.json from the class path (backend/seed.json), else stubs/backend/seed.json above the
-     * working directory or above the folder these classes were loaded from.
-     */
+    /** seed.json, copied to the class path (backend/seed.json) by the build. */
     private static InputStream openSeed() throws IOException {
         InputStream in = Store.class.getResourceAsStream("seed.json");
-        if (in != null) return in;
-        List<Path> starts = new ArrayList<>();
-        starts.add(Paths.get("").toAbsolutePath());
-        try {
-            starts.add(Paths.get(Store.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
-        } catch (Exception e) {
-            // no code source: the working directory is the only place to look
-        }
-        for (Path start : starts) {
-            for (Path dir = start; dir != null; dir = dir.getParent()) {
-                Path file = dir.resolve("stubs/backend/seed.json");
-                if (Files.exists(file)) return Files.newInputStream(file);
-            }
-        }
-        throw new IOException("seed.json not found on the class path or under stubs/backend/");
+        if (in == null) throw new IOException("backend/seed.json not found on the class path");
+        return in;
     }
 
     /** A 96 px PNG arrow turned by the given angle (0 points ahead, 90 to the right). */

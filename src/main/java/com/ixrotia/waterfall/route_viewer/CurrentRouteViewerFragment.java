@@ -376,8 +376,8 @@ public class CurrentRouteViewerFragment extends Fragment {
                     .into(imageView);
             imageView.setOnClickListener(popupImageListener);
         }
-        // getLandmarkDirections is treated as 1-based, so a value of 0 or one beyond the direction
-        // list throws. The arrow drawable covers a failed or missing image load.
+        // getLandmarkDirections is treated as 1-based: 0 (no direction) loads nothing, and a value
+        // beyond the direction list throws. The arrow drawable covers a failed or missing image load.
         Glide.with(getActivity()).load(landmarkData.getLandmarkDirections() == 0 ? null : appViewModel.getDirectionData().get(landmarkData.getLandmarkDirections() - 1).getImagerUrl())
                 .placeholder(R.drawable.ic_triple_arrow)
                 .error(R.drawable.ic_triple_arrow)

@@ -60,8 +60,8 @@ public class ValidatorUtils {
             return true;        }
 
         /**
-         * Each text needs at least 10 characters with the year at indexes 6 to 9. For example,
-         * "01/02/1969" yields "1969" and is rejected.
+         * Each text needs at least 10 characters with the year at indexes 6 to 9; a shorter (unset)
+         * text is rejected. For example, "01/02/1969" yields "1969" and is rejected too.
          */
         public static boolean dateValidate(EditText[] fields,String errMsg){
         for(EditText currentField : fields){
