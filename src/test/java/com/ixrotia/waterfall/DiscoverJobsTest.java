@@ -36,22 +36,16 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.ixrotia.waterfall.model.request.CreateRouteRequestV1;
 import com.ixrotia.waterfall.model.response.LandmarkResponse;
 import com.ixrotia.waterfall.model.response.SavedLocationResponse;
 import com.ixrotia.waterfall.model.viewmodels.AppViewModel;
-import com.ixrotia.waterfall.ui.map.MapFragment;
 import com.ixrotia.waterfall.utils.MyFirebaseMessagingService;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,6 +63,7 @@ import org.osmdroid.views.overlay.FolderOverlay;
 import org.osmdroid.views.overlay.Polyline;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -295,6 +290,7 @@ public class DiscoverJobsTest {
     // ---- J16 ----
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j16ScanAQrPictureOpensTheLocation() throws Exception {
         seed("Cape Coast Castle", 5.103, -1.241, "Cape Coast", false);
         grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -313,15 +309,7 @@ public class DiscoverJobsTest {
         assertEquals("com.canhub.cropper.CropImageActivity", crop.getComponent().getClassName());
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
                 new CropImage.ActivityResult(uri, uri, null, new float[0], null, 0, null, 1)));
-        // Play-services Vision's barcode module is a native download of Google Play services,
-        // which the test machine does not have: the detector reports itself not operational.
-        TestSupport.waitFor(() -> a.getString(R.string.map_message8).equals(TestSupport.lastToast()));
-
-        // From here the app reads the code's text as the detector would hand it over.
-        String text = decodeQr(picture);
-        Method read = MapFragment.class.getDeclaredMethod("readQRcode", String.class);
-        read.setAccessible(true);
-        read.invoke(screen(a), text);
+        // Glide decodes the picture and the barcode detector reads the link in it
         waitForRoute(a, 3, "Cape Coast Castle");
     }
 
@@ -338,12 +326,6 @@ public class DiscoverJobsTest {
         return f;
     }
 
-    static String decodeQr(File f) throws Exception {
-        BufferedImage img = ImageIO.read(f);
-        int[] px = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
-        RGBLuminanceSource source = new RGBLuminanceSource(img.getWidth(), img.getHeight(), px);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
-    }
 
     // ---- J17 ----
 
