@@ -87,9 +87,7 @@ public class CreateJobsTest {
         stepperButton(activity, next(activity)).performClick();
         TestSupport.settle(200);
         assertEquals("Auntie Ama Chop Bar", ((TextView) activity.findViewById(R.id.titlee)).getText().toString());
-        stepperButton(activity, activity.getString(R.string.sr_message7)).performClick();
-        TestSupport.settle(200);
-        dialog().findViewById(R.id.cancel_button).performClick();
+        completeRoute(activity, R.id.cancel_button);
         TestSupport.waitFor(() -> dest(activity) == R.id.nav_mylocations);
         TestSupport.waitFor(() -> shows(activity.getWindow().getDecorView(), "Auntie Ama Chop Bar")); // on the Saved tab
 
@@ -115,9 +113,7 @@ public class CreateJobsTest {
         });
         stepperButton(activity, next(activity)).performClick();
         TestSupport.settle(200);
-        stepperButton(activity, activity.getString(R.string.sr_message7)).performClick();
-        TestSupport.settle(200);
-        dialog().findViewById(R.id.confirm_button).performClick(); // publish
+        completeRoute(activity, R.id.confirm_button); // publish
         TestSupport.waitFor(() -> dest(activity) == R.id.nav_mylocations);
 
         SavedLocationResponse.DataBean saved = stored("Makola cloth shop");
@@ -167,9 +163,7 @@ public class CreateJobsTest {
 
         stepperButton(activity, next(activity)).performClick();
         TestSupport.settle(200);
-        stepperButton(activity, activity.getString(R.string.sr_message7)).performClick();
-        TestSupport.settle(200);
-        dialog().findViewById(R.id.cancel_button).performClick();
+        completeRoute(activity, R.id.cancel_button);
         TestSupport.waitFor(() -> dest(activity) == R.id.nav_mylocations);
         SavedLocationResponse.DataBean saved = stored("Papaye Osu");
         assertEquals(2, saved.getLandmarkData().size());
@@ -275,9 +269,7 @@ public class CreateJobsTest {
         TestSupport.waitFor(() -> dest(activity) == R.id.nav_addlocationsstepper && activity.findViewById(R.id.recyclerview) != null);
         stepperButton(activity, next(activity)).performClick();
         TestSupport.settle(200);
-        stepperButton(activity, activity.getString(R.string.sr_message7)).performClick();
-        TestSupport.settle(200);
-        dialog().findViewById(R.id.cancel_button).performClick();
+        completeRoute(activity, R.id.cancel_button);
         TestSupport.waitFor(() -> dest(activity) == R.id.nav_mylocations);
 
         SavedLocationResponse.DataBean saved = stored("Korle Bu fabric stall");
@@ -325,9 +317,7 @@ public class CreateJobsTest {
         assertTrue(draft.exists());
         stepperButton(activity, next(activity)).performClick();
         TestSupport.settle(200);
-        stepperButton(activity, activity.getString(R.string.sr_message7)).performClick();
-        TestSupport.settle(200);
-        dialog().findViewById(R.id.cancel_button).performClick();
+        completeRoute(activity, R.id.cancel_button);
         TestSupport.waitFor(() -> dest(activity) == R.id.nav_myevents);
         TestSupport.waitFor(() -> shows(activity.getWindow().getDecorView(), "Akosua and Kwame wedding"));
 
@@ -593,6 +583,13 @@ public class CreateJobsTest {
     }
 
     /** The stepper's Back / Next button with that label. */
+    /** The last step's Complete button, then the save (cancel) or publish (confirm) choice. */
+    static void completeRoute(DashboardActivity activity, int choiceButton) {
+        stepperButton(activity, activity.getString(R.string.sr_message7)).performClick();
+        TestSupport.settle(200);
+        dialog().findViewById(choiceButton).performClick();
+    }
+
     static Button stepperButton(DashboardActivity activity, String label) {
         Button found = find(activity.findViewById(R.id.stepperLayout), label);
         assertNotNull("no stepper button " + label, found);

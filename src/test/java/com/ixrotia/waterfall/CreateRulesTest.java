@@ -170,9 +170,7 @@ public class CreateRulesTest {
         TestSupport.waitFor(() -> dest(activity) == R.id.nav_addlocationsstepper && activity.findViewById(R.id.recyclerview) != null);
         stepperButton(activity, next(activity)).performClick();
         TestSupport.settle(200);
-        stepperButton(activity, activity.getString(R.string.sr_message7)).performClick();
-        TestSupport.settle(200);
-        dialog().findViewById(R.id.cancel_button).performClick();
+        CreateJobsTest.completeRoute(activity, R.id.cancel_button);
         TestSupport.waitFor(() -> dest(activity) == R.id.nav_mylocations);
 
         LandmarkResponse.DataBean reused = null;
@@ -206,9 +204,7 @@ public class CreateRulesTest {
         DashboardActivity activity = detailsAndStartPoint("rules6@example.com", "Bare Walls Cafe", a -> { });
         stepperButton(activity, next(activity)).performClick();
         TestSupport.settle(200);
-        stepperButton(activity, activity.getString(R.string.sr_message7)).performClick();
-        TestSupport.settle(200);
-        dialog().findViewById(R.id.confirm_button).performClick(); // publish
+        CreateJobsTest.completeRoute(activity, R.id.confirm_button); // publish
         TestSupport.settle(200);
         assertEquals(activity.getString(R.string.cr_message5), dialog().getTitleText());
         assertTrue(dialog().getContentText().contains("Bare Walls Cafe"));

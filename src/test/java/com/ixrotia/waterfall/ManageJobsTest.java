@@ -406,16 +406,22 @@ public class ManageJobsTest {
         UserDetailsModel other = TestSupport.login("yaw33@example.com");
         UserDetailsModel user = TestSupport.login("ama33@example.com");
         seed(user, "Hill Top", 1, 0);
+        DashboardActivity activity = transferFirstLandmark("yaw33@example.com");
+        TestSupport.waitFor(() -> toasts().contains(activity.getString(R.string.mdf_message27)));
+        assertEquals(other.getUserId(), landmark("Gate of Hill Top").getUserId());
+        assertEquals(user.getUserId(), location("Hill Top").getUserId());
+    }
+
+    /** My Landmarks: the first landmark's transfer drawer, sent to this email and confirmed. */
+    static DashboardActivity transferFirstLandmark(String email) {
         DashboardActivity activity = open(R.id.nav_mylandmarks);
         View row = row(page(activity, 0), R.id.recyclerView_saved, 0);
         row.findViewById(R.id.buttonLandmarkToggle).performClick();
         row.findViewById(R.id.buttonLandmarkTransfer).performClick();
-        ((EditText) row.findViewById(R.id.landmark_transfer_email)).setText("yaw33@example.com");
+        ((EditText) row.findViewById(R.id.landmark_transfer_email)).setText(email);
         row.findViewById(R.id.ldmk_Transfer).performClick();
         press(dialog(), R.id.confirm_button);
-        TestSupport.waitFor(() -> toasts().contains(activity.getString(R.string.mdf_message27)));
-        assertEquals(other.getUserId(), landmark("Gate of Hill Top").getUserId());
-        assertEquals(user.getUserId(), location("Hill Top").getUserId());
+        return activity;
     }
 
     // ---- J34 ----

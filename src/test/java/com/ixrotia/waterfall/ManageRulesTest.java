@@ -107,13 +107,7 @@ public class ManageRulesTest {
     public void transferringALandmarkToAnUnknownEmailWarnsAndKeepsIt() throws Exception {
         UserDetailsModel user = TestSupport.login("esi33@example.com");
         seed(user, "Lone Tree", 1, 0);
-        DashboardActivity activity = open(R.id.nav_mylandmarks);
-        View row = row(page(activity, 0), R.id.recyclerView_saved, 0);
-        row.findViewById(R.id.buttonLandmarkToggle).performClick();
-        row.findViewById(R.id.buttonLandmarkTransfer).performClick();
-        ((EditText) row.findViewById(R.id.landmark_transfer_email)).setText("nobody@example.com");
-        row.findViewById(R.id.ldmk_Transfer).performClick();
-        press(dialog(), R.id.confirm_button);
+        DashboardActivity activity = ManageJobsTest.transferFirstLandmark("nobody@example.com");
         TestSupport.waitFor(() -> toasts().contains(activity.getString(R.string.mdf_message26)));
         assertEquals(user.getUserId(), landmark("Gate of Lone Tree").getUserId());
         assertEquals(R.id.nav_mylandmarks, TestSupport.nav(activity).getCurrentDestination().getId());

@@ -281,6 +281,16 @@ public class MartJobsTest {
         quantities.findViewHolderForAdapterPosition(quantity).itemView.findViewById(R.id.quantity_select).performClick();
     }
 
+    /** On the payment screen: Cash, terms accepted, pay now; back on My Services. */
+    static void payInCash(DashboardActivity activity) {
+        ((Spinner) activity.findViewById(R.id.carrier_choose_spinner)).setSelection(3);
+        TestSupport.settle(100);
+        activity.findViewById(R.id.usrbtn_premier_send).performClick();
+        ((android.widget.CheckBox) activity.findViewById(R.id.checkbox_terms)).setChecked(true);
+        activity.findViewById(R.id.usrbtn_premier_paynow).performClick();
+        TestSupport.waitFor(() -> TestSupport.nav(activity).getCurrentDestination().getId() == R.id.nav_myservices);
+    }
+
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -360,12 +370,7 @@ public class MartJobsTest {
         activity.findViewById(R.id.usrbtn_minimart_submit).performClick();
         TestSupport.settle(300);
         assertEquals(R.id.nav_payment, TestSupport.nav(activity).getCurrentDestination().getId());
-        ((Spinner) activity.findViewById(R.id.carrier_choose_spinner)).setSelection(3);
-        TestSupport.settle(100);
-        activity.findViewById(R.id.usrbtn_premier_send).performClick();
-        ((android.widget.CheckBox) activity.findViewById(R.id.checkbox_terms)).setChecked(true);
-        activity.findViewById(R.id.usrbtn_premier_paynow).performClick();
-        TestSupport.waitFor(() -> TestSupport.nav(activity).getCurrentDestination().getId() == R.id.nav_myservices);
+        payInCash(activity);
         BackendServer backend = TestSupport.backend();
         synchronized (backend.store) {
             com.ixrotia.waterfall.model.request.CreateOrder order = backend.store.orders.values().stream()

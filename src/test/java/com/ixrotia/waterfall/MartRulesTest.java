@@ -114,12 +114,7 @@ public class MartRulesTest {
         activity.findViewById(R.id.usrbtn_upgrade_minimart).performClick();
         TestSupport.settle(300);
         assertEquals(R.id.nav_payment, TestSupport.nav(activity).getCurrentDestination().getId());
-        ((Spinner) activity.findViewById(R.id.carrier_choose_spinner)).setSelection(3);
-        TestSupport.settle(100);
-        activity.findViewById(R.id.usrbtn_premier_send).performClick();
-        ((android.widget.CheckBox) activity.findViewById(R.id.checkbox_terms)).setChecked(true);
-        activity.findViewById(R.id.usrbtn_premier_paynow).performClick();
-        TestSupport.waitFor(() -> TestSupport.nav(activity).getCurrentDestination().getId() == R.id.nav_myservices);
+        MartJobsTest.payInCash(activity);
         BackendServer backend = TestSupport.backend();
         synchronized (backend.store) {
             CreateOrder order = backend.store.orders.values().stream().filter(o -> o.getMiniMartId() == mart.getId()).findFirst().get();
@@ -228,15 +223,7 @@ public class MartRulesTest {
         shop.seedItem(mart, 0, "Mango", 3);
         MartJobsTest.markPaid(mart);
         DashboardActivity activity = shop.buyerFindsLocation();
-        View item = openFirstItem(activity);
-        chooseQuantity(item, 1);
-        item.findViewById(R.id.usrbtn_item_add).performClick();
-        activity.findViewById(R.id.minimart_checkout_btn).performClick();
-        TestSupport.settle(300);
-        activity.findViewById(R.id.usrbtn_order_finalize).performClick();
-        type(activity, R.id.items_name, "Esi");
-        type(activity, R.id.items_phone, "2055512");
-        activity.findViewById(R.id.usrbtn_items_submit).performClick();
+        orderOneItem(activity, "2055512");
         assertEquals(getString(R.string.minimart_order_finalize_error), TestSupport.lastToast());
         TestSupport.settle(300);
         assertEquals(R.id.nav_minimart_order_finalize, TestSupport.nav(activity).getCurrentDestination().getId());
@@ -305,6 +292,17 @@ public class MartRulesTest {
         shop.seedItem(mart, 0, "Mango", 3);
         MartJobsTest.markPaid(mart);
         DashboardActivity activity = shop.buyerFindsLocation();
+        orderOneItem(activity, "0205551234");
+        TestSupport.waitFor(() -> TestSupport.nav(activity).getCurrentDestination().getId() == R.id.nav_map);
+        assertTrue(TestSupport.backend().store.martOrders.stream().anyMatch(o -> o.getMiniMartId() == mart.getId()));
+        TestSupport.settle(300);
+        for (android.content.Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            assertNotEquals(android.content.Intent.ACTION_VIEW, started.getAction());
+        }
+    }
+
+    /** A buyer puts one of the first item in the basket and sends the order with this phone. */
+    private static void orderOneItem(DashboardActivity activity, String phone) {
         View item = openFirstItem(activity);
         chooseQuantity(item, 1);
         item.findViewById(R.id.usrbtn_item_add).performClick();
@@ -312,13 +310,7 @@ public class MartRulesTest {
         TestSupport.settle(300);
         activity.findViewById(R.id.usrbtn_order_finalize).performClick();
         type(activity, R.id.items_name, "Esi");
-        type(activity, R.id.items_phone, "0205551234");
+        type(activity, R.id.items_phone, phone);
         activity.findViewById(R.id.usrbtn_items_submit).performClick();
-        TestSupport.waitFor(() -> TestSupport.nav(activity).getCurrentDestination().getId() == R.id.nav_map);
-        assertTrue(TestSupport.backend().store.martOrders.stream().anyMatch(o -> o.getMiniMartId() == mart.getId()));
-        TestSupport.settle(300);
-        for (android.content.Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            assertNotEquals(android.content.Intent.ACTION_VIEW, started.getAction());
-        }
     }
 }
