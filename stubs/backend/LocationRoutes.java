@@ -278,6 +278,8 @@ final class LocationRoutes {
         CreateRouteRequestV1.LandmarkData sent = r.body(CreateRouteRequestV1.LandmarkData.class);
         if (blank(sent.getLandmarkName())) return fail("A name is required");
         if (landmarkNamed(sent.getLandmarkName(), lm) != null) return fail("Name already exists");
+        // the app sends turn 0 here: a turn is changed only while its route is edited
+        if (sent.getLandmarkDirections() == 0) sent.setLandmarkDirections(lm.getLandmarkDirections());
         applyLandmark(lm, sent);
         return ok("success", null);
     }

@@ -323,7 +323,7 @@ final class MartRoutes {
                 return fail("Item not available: " + line.getItem());
             }
             if (line.getQuantity() < 1) return fail("Quantity must be at least 1");
-            total += (long) line.getQuantity() * line.getPrice();
+            total += line.getPrice(); // the app sends each line's total as its price
         }
         store.martOrders.add(req);
         Store.Account seller = store.account(Integer.parseInt(mart.getUserId()));

@@ -206,9 +206,12 @@ public class CreateJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void createLocationByWalkingItWithGps() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestSupport.login("kwesi24@example.com");
         DashboardActivity activity = TestSupport.launch();
         gpsFix(activity, 5.5500, -0.2000);
@@ -225,13 +228,12 @@ public class CreateJobsTest {
         click(activity, R.id.fab_harvest);
         assertEquals("landmark", avm(activity).getPinType());
 
-        // walking: the tracker draws the line; a landmark is dropped on the way, without a photo
+        // walking: the tracker draws the line; a landmark is dropped on the way, with a photo
         gpsFix(activity, 5.5520, -0.1990);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(avm(activity).getRouteLine().size() > 1);
         click(activity, R.id.fab_harvest_gps);
-        dialog().findViewById(R.id.cancel_button).performClick();
-        TestSupport.settle(100);
+        pickAndCrop(activity, () -> dialog().findViewById(R.id.confirm_button).performClick(), Color.GREEN);
         click(activity, R.id.fab_harvest);
 
         // the destination, again without a photo, opens the stepper with the walked route
@@ -279,6 +281,7 @@ public class CreateJobsTest {
         assertEquals("Mango tree", saved.getLandmarkData().get(0).getLandmarkName());
         assertEquals(5.5520, saved.getLandmarkData().get(0).getLandmarkLat(), 1e-9);
         assertEquals(9, (int) saved.getLandmarkData().get(0).getLandmarkDirections());
+        assertTrue(saved.getLandmarkData().get(0).getLandmarkImage().startsWith(TestSupport.backend().url() + "images/"));
     }
 
     @Test
@@ -458,13 +461,17 @@ public class CreateJobsTest {
      * cropper's results come back to the screen as those activities return them.
      */
     static void pickAndCropImage(DashboardActivity activity, int button, int color) throws Exception {
+        pickAndCrop(activity, () -> click(activity, button), color);
+    }
+
+    static void pickAndCrop(DashboardActivity activity, Runnable open, int color) throws Exception {
         File photo = new File(activity.getCacheDir(), "photo" + color + ".png");
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        click(activity, button);
+        open.run();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));

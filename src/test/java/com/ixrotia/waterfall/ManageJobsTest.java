@@ -396,6 +396,7 @@ public class ManageJobsTest {
         TestSupport.waitFor(() -> TestSupport.nav(activity).getCurrentDestination().getId() == R.id.nav_mylandmarks);
         assertEquals("Blue Gate", store().landmarks.get(id).getLandmarkName());
         assertEquals("Painted blue", store().landmarks.get(id).getLandmarkDescription());
+        assertEquals(1, (int) store().landmarks.get(id).getLandmarkDirections()); // its turn stays
         assertEquals("Blue Gate", text(row(page(activity, 0), R.id.recyclerView_saved, 0), R.id.landmarkName));
     }
 

@@ -140,7 +140,7 @@ public class ManageRulesTest {
         start.add(Calendar.DAY_OF_YEAR, 3);
         start.set(Calendar.HOUR_OF_DAY, 9);
         start.set(Calendar.MINUTE, 5);
-        seed(user, "Night Market", 1, start.getTimeInMillis()); // ends an hour later, 10:05
+        seed(user, "Night Market", 1, start.getTimeInMillis()).getLandmarkData().clear(); // ends at 10:05, no landmarks
         DashboardActivity activity = open(R.id.nav_myevents);
         View row = row(page(activity, 0), R.id.recyclerView, 0);
         row.findViewById(R.id.buttonToggle).performClick();

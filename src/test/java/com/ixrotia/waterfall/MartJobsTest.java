@@ -602,6 +602,7 @@ public class MartJobsTest {
             assertEquals("0205551234", order.getPhone());
             assertEquals(3, order.getOrderItems().get(0).getQuantity());
             assertEquals(9, order.getOrderItems().get(0).getPrice());
+            assertTrue(backend.store.outbox.get(backend.store.outbox.size() - 1).contains("total 9"));
         }
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         TestSupport.settle(500);

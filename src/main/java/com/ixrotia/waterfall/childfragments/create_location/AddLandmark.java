@@ -376,6 +376,8 @@ public class AddLandmark extends Fragment   implements BlockingStep, LandmarkAda
             appViewModel.tempSetSelectionLandmarkData(new Gson().fromJson(new Gson().toJson(data), CreateRouteRequestV1.LandmarkData.class));//this is to set editing data
 
             appViewModel.setLandmarkDirections(data.getLandmarkDirections(),data.getDirectionName());
+            // A photo that is not uploaded yet stays new while the landmark is edited.
+            appViewModel.setNewLandmarkImageConfirm(Boolean.TRUE.equals(data.getNewLandmarkImageCheck()));
 
             appViewModel.setLandmarkLat(data.getLandmarkLat());
             appViewModel.setLandmarkLon(data.getLandmarkLng());

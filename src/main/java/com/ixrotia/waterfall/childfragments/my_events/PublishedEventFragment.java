@@ -279,10 +279,8 @@ public class PublishedEventFragment extends Fragment implements EventAdapter.onC
         data.setNewAdImageCheck(false);
 
         ArrayList<GeoPoint> totalGeoList = new ArrayList<>();
-        // get(0) needs at least one landmark in the list, and an empty list throws
-        // IndexOutOfBoundsException. A first entry whose name is null is removed through
-        // getLandmarkData().
-        if (data.locationLandmarks.get(0).getLandmarkName() == null) {
+        // A first entry whose name is null is removed through getLandmarkData().
+        if (!data.locationLandmarks.isEmpty() && data.locationLandmarks.get(0).getLandmarkName() == null) {
             data.getLandmarkData().remove(0);
         }
         if (data.locationLandmarks.size() > 0) {

@@ -887,8 +887,8 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
     }
 
     /**
-     * Builds a local landmark record with empty text fields and id -99. An empty imageString means
-     * no image.
+     * Builds a new local landmark record (id 0) with empty text fields. An empty imageString means
+     * no image; a photo is marked new so that the route's save uploads it.
      */
     public void createLandmark(GeoPoint p, String imageString) {
 
@@ -899,7 +899,7 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
         landmarkPreviewRequest.setLandmarkLat(p.getLatitude());
         landmarkPreviewRequest.setLandmarkLng(p.getLongitude());
         landmarkPreviewRequest.setLandmarkName("");
-        landmarkPreviewRequest.setLandmark_Id(-99);
+        landmarkPreviewRequest.setLandmark_Id(0);
         landmarkPreviewRequest.setUserId(userId);
         if (imageString.length() > 0) {
             landmarkPreviewRequest.setLandmarkImage(imageString);
@@ -911,7 +911,7 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
         if (appViewModel.getFinalId() == -99) {
             landmarkPreviewRequest.setUser_check(false);
         }
-        landmarkPreviewRequest.setNewLandmarkImageCheck(false);
+        landmarkPreviewRequest.setNewLandmarkImageCheck(imageString.length() > 0);
         appViewModel.setSelectionLandmarkData(landmarkPreviewRequest);
     }
 
