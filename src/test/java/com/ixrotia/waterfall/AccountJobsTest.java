@@ -212,9 +212,11 @@ public class AccountJobsTest {
      * registerUser run as on a device.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void googleSignInRegistersTheAccountAndShowsTheProfile() throws Exception {
         DashboardActivity activity = launch();
         openLoginPaths(activity);
+        TestSupport.assertUsable(activity, "login-paths");
 
         click(activity, R.id.btn_login);
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
@@ -327,6 +329,7 @@ public class AccountJobsTest {
     public void createProfileWithPhotoRegistersAndMailsAPassword() throws Exception {
         DashboardActivity activity = launch();
         openEmailLogin(activity);
+        TestSupport.assertUsable(activity, "email-login");
         click(activity, R.id.usrbtn_email_createprofile);
         assertTrue(activity.findViewById(R.id.name_login).isShown());
         assertFalse(activity.findViewById(R.id.password_login).isShown());
@@ -461,6 +464,7 @@ public class AccountJobsTest {
     // ---- J10: send a message to the company ----
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void messageToTheCompanyReachesTheServerWithTheChosenSubject() throws Exception {
         TestSupport.login("yaa@mail.example");
         DashboardActivity activity = launch();
@@ -470,6 +474,7 @@ public class AccountJobsTest {
         assertEquals(R.id.nav_sendMessage, at(activity));
         assertEquals("yaa", text(activity, R.id.email_name));
         assertEquals("yaa@mail.example", text(activity, R.id.email_address));
+        TestSupport.assertUsable(activity, "send-message");
 
         ((Spinner) activity.findViewById(R.id.subject_spinner)).setSelection(1);
         type(activity, R.id.email_message, "The map does not load in Kumasi.");
@@ -481,6 +486,11 @@ public class AccountJobsTest {
                 && mail.endsWith("| The map does not load in Kumasi."));
         confirm(lastDialog());
         assertEquals(R.id.nav_map, at(activity));
+        // the drawer's items still open their own screens from there
+        CreateJobsTest.drawer(activity, R.id.nav_getstarted);
+        assertEquals(R.id.nav_getstarted, at(activity));
+        CreateJobsTest.drawer(activity, R.id.nav_userprofile);
+        assertEquals(R.id.nav_userprofile, at(activity));
     }
 
     // ---- J11: call the company, open its website ----

@@ -71,15 +71,17 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * The create jobs (J21 to J25) as a user runs them from the drawer, against the backend stand-in.
- * The screen is phone-sized (xxhdpi): the route maps zoom onto their points keeping a 200 px border.
+ * The screen is a phone's (xxhdpi): the route maps zoom onto their points keeping a 200 px border.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "xxhdpi")
+@Config(qualifiers = "+xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreateJobsTest {
 
     @Test
     public void createLocationThroughTheStepperEndsInMyLocations() throws Exception {
-        DashboardActivity activity = detailsAndStartPoint("kofi21@example.com", "Auntie Ama Chop Bar");
+        DashboardActivity activity = detailsAndStartPoint("kofi21@example.com", "Auntie Ama Chop Bar",
+                a -> TestSupport.assertUsable(a, "add-location-details"));
         File draft = new File(activity.getFilesDir(), "tempdata.wfr");
         assertTrue(draft.exists());
 
@@ -132,6 +134,7 @@ public class CreateJobsTest {
         addLandmark(activity, "Blue kiosk", 5.6030, -0.1865, "Turn right");
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         assertEquals(3, list.getAdapter().getItemCount());
+        TestSupport.assertUsable(activity, "add-location-landmarks");
 
         // edit the second: a new name and direction
         row(list, 1).findViewById(R.id.edit_btn).performClick();
@@ -141,6 +144,7 @@ public class CreateJobsTest {
         assertEquals(R.id.nav_addlandmark, dest(activity));
         assertEquals("Red clock tower", ((EditText) activity.findViewById(R.id.et_nameLM)).getText().toString());
         type(activity, R.id.et_nameLM, "Osu clock tower");
+        TestSupport.assertUsable(activity, "add-landmark");
         click(activity, R.id.etDirectionsLM);
         clickRow(activity, "Slight right");
         click(activity, R.id.btn_add_landmark);
@@ -163,6 +167,7 @@ public class CreateJobsTest {
 
         stepperButton(activity, next(activity)).performClick();
         TestSupport.settle(200);
+        TestSupport.assertUsable(activity, "add-location-confirm");
         completeRoute(activity, R.id.cancel_button);
         TestSupport.waitFor(() -> dest(activity) == R.id.nav_mylocations);
         SavedLocationResponse.DataBean saved = stored("Papaye Osu");
@@ -184,6 +189,7 @@ public class CreateJobsTest {
         // the route preview: OSRM's road from the start point to the location is drawn under the pins
         click(activity, R.id.previewRoute);
         assertEquals(R.id.nav_map_router, dest(activity));
+        TestSupport.assertUsable(activity, "map-router");
         MapView map = activity.findViewById(R.id.osmmap_router);
         TestSupport.waitFor(() -> map.getOverlays().get(0) instanceof Polyline);
         List<GeoPoint> road = ((Polyline) map.getOverlays().get(0)).getActualPoints();
@@ -194,6 +200,7 @@ public class CreateJobsTest {
 
         // edit the start point from the summary: the pin goes where the phone is
         click(activity, R.id.edit_startpoint);
+        TestSupport.assertUsable(activity, "add-location-start-point");
         click(activity, R.id.etAddressSP);
         assertEquals(R.id.nav_map_router, dest(activity));
         View gps = activity.findViewById(R.id.fab_gps);
@@ -219,6 +226,7 @@ public class CreateJobsTest {
         dialog().findViewById(R.id.cancel_button).performClick(); // a location, not an event
         TestSupport.settle(100);
         assertEquals(R.id.nav_map_harvest, dest(activity));
+        TestSupport.assertUsable(activity, "map-harvest");
 
         // start point where the walk begins
         gpsFix(activity, 5.5500, -0.2000);

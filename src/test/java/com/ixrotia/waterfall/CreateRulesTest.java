@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config;
 
 /** The rules the create jobs rest on: login, drafts, checks on each step, the map's bounds. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "xxhdpi")
+@Config(qualifiers = "+xxhdpi")
 public class CreateRulesTest {
 
     static String error(DashboardActivity activity, int id) {

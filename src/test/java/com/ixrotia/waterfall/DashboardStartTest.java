@@ -14,16 +14,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardStartTest {
 
     @Test
-    public void appStartsOnGetStartedWithTheDrawerDestinations() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void appStartsOnGetStartedWithTheDrawerDestinations() throws Exception {
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
         assertEquals(R.id.nav_getstarted, nav.getCurrentDestination().getId());
         assertNotNull(activity.findViewById(R.id.getstarted_scroll));
+        TestSupport.assertUsable(activity, "get-started");
 
         Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
         int[] top = {R.id.nav_getstarted, R.id.nav_businessbrowser, R.id.nav_addlocations, R.id.nav_addlocations_gps,

@@ -262,7 +262,8 @@ public class DiscoverJobsTest {
     // ---- J15 ----
 
     @Test
-    public void j15SearchByNameWithSuggestionsDrawsTheRouteAndItsCards() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void j15SearchByNameWithSuggestionsDrawsTheRouteAndItsCards() throws Exception {
         seed("Labadi Beach Hotel", 5.56, -0.15, "Labadi", false);
         DashboardActivity a = TestSupport.launch();
         TestSupport.waitFor(() -> PreferenceManager.getDefaultSharedPreferences(a).getString("location_data", "").length() > 0);
@@ -285,6 +286,13 @@ public class DiscoverJobsTest {
         // start, two landmarks, destination
         assertEquals(4, routeLine(a, 2).getActualPoints().size());
         assertEquals(5.35, routeLine(a, 2).getActualPoints().get(3).getLatitude(), 1e-9);
+        // the cards and, below them, a good part of the map are on screen
+        TestSupport.assertUsable(a, "map-route");
+        android.graphics.Rect cards = new android.graphics.Rect();
+        android.graphics.Rect map = new android.graphics.Rect();
+        assertTrue(a.findViewById(R.id.map_route_viewer_container).getGlobalVisibleRect(cards));
+        assertTrue(a.findViewById(R.id.osmmap).getGlobalVisibleRect(map));
+        assertTrue(map.top >= cards.bottom && map.height() > 300 * a.getResources().getDisplayMetrics().density);
     }
 
     // ---- J16 ----
@@ -431,7 +439,11 @@ public class DiscoverJobsTest {
     // ---- J20 ----
 
     @Test
-    public void j20BrowseACategorySortByDistanceAndOpenOne() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void j20BrowseACategorySortByDistanceAndOpenOne() throws Exception {
+        synchronized (TestSupport.backend().store) { // only this test's places in the browsed category
+            TestSupport.backend().store.locations.values().removeIf(l -> l.getCategoryType() == 2003);
+        }
         seed("Zongo Community Hall", 5.60, -0.19, "Nima", false);
         seed("Asylum Down Centre", 5.57, -0.21, "Asylum Down", false);
         seed("Premier Youth Centre", 5.70, -0.10, "Tema", true);
@@ -467,6 +479,7 @@ public class DiscoverJobsTest {
         assertEquals("Premier Youth Centre", rowName(list, 0));
         assertEquals("Asylum Down Centre", rowName(list, 1));
         assertEquals("0.16", ((TextView) row(list, 1).findViewById(R.id.locationDistance)).getText().toString());
+        TestSupport.assertUsable(a, "business-browser");
 
         row(list, 1).findViewById(R.id.routeView).performClick();
         TestSupport.settle(100);

@@ -35,6 +35,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +43,7 @@ import backend.BackendServer;
 
 /** Issue 7: my locations, events and landmarks; edit, delete, transfer, share (J26–J34). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ManageJobsTest {
 
     // ---- seeding through the stand-in's API, with the app's own request models ----
@@ -214,6 +216,7 @@ public class ManageJobsTest {
         selectTab(activity, R.id.tabs, 0);
         published.findViewById(R.id.buttonToggle).performClick();
         assertTrue(published.findViewById(R.id.buttonView).isShown());
+        TestSupport.assertUsable(activity, "my-locations");
         published.findViewById(R.id.buttonView).performClick();
         TestSupport.settle(200);
         assertEquals(R.id.nav_map, TestSupport.nav(activity).getCurrentDestination().getId());
@@ -231,6 +234,7 @@ public class ManageJobsTest {
         assertEquals("Beach Concert", text(event, R.id.locationName));
         assertEquals(1, ((RecyclerView) page(activity, 0).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         event.findViewById(R.id.buttonToggle).performClick();
+        TestSupport.assertUsable(activity, "my-events");
         event.findViewById(R.id.buttonView).performClick();
         TestSupport.settle(200);
         assertEquals(R.id.nav_map, TestSupport.nav(activity).getCurrentDestination().getId());
@@ -368,6 +372,7 @@ public class ManageJobsTest {
 
         selectTab(activity, R.id.tabs2, 0);
         published.findViewById(R.id.buttonLandmarkToggle).performClick();
+        TestSupport.assertUsable(activity, "my-landmarks");
         published.findViewById(R.id.buttonLandmarkView).performClick();
         TestSupport.settle(200);
         assertEquals(R.id.nav_map, TestSupport.nav(activity).getCurrentDestination().getId());

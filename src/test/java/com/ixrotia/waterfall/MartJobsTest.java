@@ -311,6 +311,7 @@ public class MartJobsTest {
         activity.findViewById(R.id.addImage).performClick();
         pickPicture(activity);
         TestSupport.waitFor(() -> activity.findViewById(R.id.minimart_image).getVisibility() == View.VISIBLE);
+        TestSupport.assertUsable(activity, "mart-edit");
         activity.findViewById(R.id.usrbtn_update_minimart).performClick();
         BackendServer backend = TestSupport.backend();
         TestSupport.waitFor(() -> getString(R.string.minimart_create_alert).equals(TestSupport.lastToast()));
@@ -324,6 +325,9 @@ public class MartJobsTest {
         assertEquals(getString(R.string.minimart_expiration), ((TextView) activity.findViewById(R.id.pay_date)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.minimart_displaylayout).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.usrbtn_edit_minimart_items).getVisibility());
+        CreateJobsTest.drawer(activity, R.id.nav_myservices); // the drawer's item opens its screen from here
+        assertEquals(R.id.nav_myservices, TestSupport.nav(activity).getCurrentDestination().getId());
+        TestSupport.assertUsable(activity, "my-services");
     }
 
 
@@ -412,6 +416,7 @@ public class MartJobsTest {
         RecyclerView active = visibleList(activity);
         assertEquals("Sugar bread", ((TextView) active.getChildAt(0).findViewById(R.id.add_item)).getText().toString());
         assertEquals("Bread", ((TextView) active.getChildAt(0).findViewById(R.id.add_item_category)).getText().toString());
+        TestSupport.assertUsable(activity, "mart-items");
 
         clickRowAndConfirm(activity, R.id.item_add_delete_btn);
         TestSupport.waitFor(() -> getString(R.string.minimart_list_delete_success).equals(TestSupport.lastToast()));
@@ -438,6 +443,7 @@ public class MartJobsTest {
         type(activity, R.id.item_name, "Juice");
         type(activity, R.id.item_description, "Pressed this morning");
         ((Spinner) activity.findViewById(R.id.item_category_choose_spinner)).setSelection(2);
+        TestSupport.assertUsable(activity, "mart-add-item");
 
         activity.findViewById(R.id.usrbtn_pricelist).performClick();
         TestSupport.settle(300);
@@ -464,6 +470,7 @@ public class MartJobsTest {
         RecyclerView images = activity.findViewById(R.id.add_item_images_recyclerview);
         TestSupport.waitFor(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 3);
         TestSupport.settle(100);
+        TestSupport.assertUsable(activity, "mart-item-images");
         images.getChildAt(1).findViewById(R.id.item_image_delete_btn).performClick();
         assertEquals(2, images.getAdapter().getItemCount());
         activity.findViewById(R.id.usrbtn_update_images).performClick();
@@ -510,6 +517,7 @@ public class MartJobsTest {
         assertEquals("Ama Mart", ((TextView) home.findViewById(R.id.minimart_title)).getText().toString());
         assertEquals("Fruit", ((TextView) home.findViewById(R.id.minimart_viewer_cat1)).getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.viewer_cat3_layout).getVisibility());
+        TestSupport.assertUsable(activity, "mart-viewer");
 
         home.findViewById(R.id.usrbtn_view_tel).performClick();
         Intent dial = shadowOf(activity).getNextStartedActivity();
@@ -534,6 +542,7 @@ public class MartJobsTest {
         View item = page(activity.findViewById(R.id.minimart_items_container2), 0);
         assertEquals("Sugar bread", ((TextView) item.findViewById(R.id.minimart_item_name)).getText().toString());
         assertEquals("5", ((TextView) item.findViewById(R.id.minimart_viewer_price)).getText().toString());
+        TestSupport.assertUsable(activity, "mart-item");
     }
 
 
@@ -583,6 +592,7 @@ public class MartJobsTest {
         assertEquals(R.id.nav_minimart_order_finalize, TestSupport.nav(activity).getCurrentDestination().getId());
         RecyclerView lines = activity.findViewById(R.id.order_recyclerview);
         assertEquals("Mango", ((TextView) lines.getChildAt(0).findViewById(R.id.order_row_item)).getText().toString());
+        TestSupport.assertUsable(activity, "mart-order");
         lines.getChildAt(0).findViewById(R.id.order_row_quantity_inc).performClick();
         TestSupport.settle(100);
         assertEquals("9", ((TextView) activity.findViewById(R.id.minimart_order_total)).getText().toString());

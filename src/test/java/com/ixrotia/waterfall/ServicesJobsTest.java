@@ -31,6 +31,7 @@ import com.ixrotia.waterfall.network.ApiClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Issue 8: My Services (J35), ordering a premier ad (J36), paying an order (J37) and My Orders
@@ -163,6 +164,7 @@ public class ServicesJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j36_premierAdOrderIsFilledFromTierOptionAndMessages() throws Exception {
         UserDetailsModel user = login("services36@example.com");
         DashboardActivity activity = openPremierFor(user, "Ama Salon");
@@ -170,6 +172,7 @@ public class ServicesJobsTest {
         assertEquals("Gold - 300 Cedis", text(screen, R.id.premier_gold_choose));
         assertEquals("About Ama Salon", text(screen, R.id.location_content));
         assertEquals("services36", text(screen, R.id.premier_email_name));
+        TestSupport.assertUsable(activity, "premier");
 
         orderGoldAd(activity);
         CreateOrder order = pvm(activity).getCurrentOrder();
@@ -181,9 +184,11 @@ public class ServicesJobsTest {
         assertEquals("About Ama Salon", order.getAdMessage());
         assertEquals("Fresh waakye daily", order.getPremierMessage1());
         assertEquals("Gold - 300 Cedis", text(activity.getWindow().getDecorView(), R.id.payment_orderdetails));
+        TestSupport.assertUsable(activity, "payment");
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j37_mobileMoneyPaymentAsksForTheCodeAndEndsUnpaidInMyOrders() throws Exception {
         UserDetailsModel user = login("services37@example.com");
         DashboardActivity activity = openPremierFor(user, "Yaw Motors");
@@ -210,6 +215,7 @@ public class ServicesJobsTest {
         click(screen, R.id.usrbtn_premier_check);
         waitForScreen(activity, R.id.nav_myorders);
         waitFor(() -> shown(activity, R.id.usrbtn_order_pay));
+        TestSupport.assertUsable(activity, "my-orders");
         assertEquals("Yaw Motors", text(activity.getWindow().getDecorView(), R.id.order_location));
         assertEquals("This order has not been paid yet.", lastToast());
         assertEquals(0, storedOrder(orderId).getPayment());

@@ -2,14 +2,23 @@ package com.ixrotia.waterfall;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.Gson;
 import com.ixrotia.waterfall.model.request.RegisterRequest;
@@ -17,6 +26,11 @@ import com.ixrotia.waterfall.model.response.LoginResponse;
 import com.ixrotia.waterfall.model.response.UserDetailsModel;
 import com.ixrotia.waterfall.network.ApiClient;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -131,5 +145,127 @@ public final class TestSupport {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("user_login_data", new Gson().toJson(user)).commit();
         return user;
+    }
+
+    /**
+     * The screen as a user sees it at the phone size the tests run at (robolectric.properties): drawn
+     * to target/screenshots/NAME.png (with native graphics), then every control on screen that
+     * listens for taps must show something (a picture, a word or a background) and be at least 40dp
+     * each way, tabs stand above their pages, and each caption (an id ending in Header or _placemat)
+     * stands above or before its value (the view named like it without the ending, else the next
+     * view beside it).
+     */
+    public static void assertUsable(Activity activity, String name) throws IOException {
+        settle(100);
+        // the next frames, where the last changes are laid out
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screenshots/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        List<String> faults = new ArrayList<>();
+        check(root, root.getWidth(), faults);
+        if (!faults.isEmpty()) {
+            throw new AssertionError(name + ": " + faults);
+        }
+    }
+
+    private static void check(View view, int screenWidth, List<String> faults) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (!view.isShown() || at[0] + view.getWidth() <= 0 || at[0] >= screenWidth) {
+            return; // hidden, or off to the side (a closed drawer, another page)
+        }
+        float dp = view.getResources().getDisplayMetrics().density;
+        if (view.hasOnClickListeners() && view.isClickable()) {
+            if (view.getWidth() < 40 * dp || view.getHeight() < 40 * dp) {
+                faults.add(idName(view) + " is " + Math.round(view.getWidth() / dp) + "x" + Math.round(view.getHeight() / dp) + "dp");
+            }
+            if (!showsSomething(view)) {
+                faults.add(idName(view) + " shows nothing");
+            }
+        }
+        String id = idName(view);
+        if (view instanceof TextView && id.matches(".+(Header|header|_placemat)")) {
+            View value = valueOf(view, id.replaceAll("_?(Header|header|placemat)$", ""));
+            int[] v = new int[2];
+            if (value != null && value.isShown()) {
+                value.getLocationOnScreen(v);
+                boolean below = v[1] >= at[1] + view.getHeight() - 1;
+                boolean after = Math.abs(v[1] - at[1]) < view.getHeight() && v[0] >= at[0] + view.getWidth() - 1;
+                if (!below && !after) {
+                    faults.add("caption " + id + " is not before " + idName(value));
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            View tabs = null;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child instanceof TabLayout) {
+                    tabs = child;
+                } else if (child instanceof ViewPager2 && child.isShown() && tabs == null && hasTabs(group)) {
+                    faults.add(idName(child) + " stands above its tabs");
+                }
+                check(child, screenWidth, faults);
+            }
+        }
+    }
+
+    private static boolean hasTabs(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof TabLayout) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View valueOf(View caption, String stem) {
+        ViewGroup parent = (ViewGroup) caption.getParent();
+        int id = caption.getResources().getIdentifier(stem, "id", caption.getContext().getPackageName());
+        View named = id == 0 ? null : parent.findViewById(id);
+        if (named != null) {
+            return named;
+        }
+        int index = parent.indexOfChild(caption);
+        return index + 1 < parent.getChildCount() ? parent.getChildAt(index + 1) : null;
+    }
+
+    private static boolean showsSomething(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view.getBackground() != null && !(view.getBackground() instanceof ColorDrawable
+                && ((ColorDrawable) view.getBackground()).getAlpha() == 0)) {
+            return true;
+        }
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() != null;
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsSomething(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException noName) {
+            return view.getClass().getSimpleName();
+        }
     }
 }
