@@ -1,13 +1,10 @@
 package com.ixrotia.waterfall;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,16 +25,9 @@ public class AppLauncher {
         System.out.println("backend stand-in at " + TestSupport.backend().url());
         DashboardActivity activity = TestSupport.launch();
         TestSupport.settle(3000);
-        View root = activity.getWindow().getDecorView();
-        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
-        File out = new File("target/screenshots/start.png");
-        out.getParentFile().mkdirs();
-        try (FileOutputStream fos = new FileOutputStream(out)) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        }
+        File out = TestSupport.drawScreen(activity, "start");
         System.out.println("screen drawn to " + out.getAbsolutePath());
-        printTexts(root);
+        printTexts(activity.getWindow().getDecorView());
     }
 
     private static void printTexts(View view) {

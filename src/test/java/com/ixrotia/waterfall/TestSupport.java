@@ -160,6 +160,17 @@ public final class TestSupport {
         // the next frames, where the last changes are laid out
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         View root = activity.getWindow().getDecorView();
+        drawScreen(activity, name);
+        List<String> faults = new ArrayList<>();
+        check(root, root.getWidth(), faults);
+        if (!faults.isEmpty()) {
+            throw new AssertionError(name + ": " + faults);
+        }
+    }
+
+    /** Draws the activity's window to target/screenshots/NAME.png (a picture only with native graphics). */
+    public static File drawScreen(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File out = new File("target/screenshots/" + name + ".png");
@@ -167,11 +178,7 @@ public final class TestSupport {
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
-        List<String> faults = new ArrayList<>();
-        check(root, root.getWidth(), faults);
-        if (!faults.isEmpty()) {
-            throw new AssertionError(name + ": " + faults);
-        }
+        return out;
     }
 
     private static void check(View view, int screenWidth, List<String> faults) {
@@ -181,15 +188,15 @@ public final class TestSupport {
             return; // hidden, or off to the side (a closed drawer, another page)
         }
         float dp = view.getResources().getDisplayMetrics().density;
+        String id = idName(view);
         if (view.hasOnClickListeners() && view.isClickable()) {
             if (view.getWidth() < 40 * dp || view.getHeight() < 40 * dp) {
-                faults.add(idName(view) + " is " + Math.round(view.getWidth() / dp) + "x" + Math.round(view.getHeight() / dp) + "dp");
+                faults.add(id + " is " + Math.round(view.getWidth() / dp) + "x" + Math.round(view.getHeight() / dp) + "dp");
             }
             if (!showsSomething(view)) {
-                faults.add(idName(view) + " shows nothing");
+                faults.add(id + " shows nothing");
             }
         }
-        String id = idName(view);
         if (view instanceof TextView && id.matches(".+(Header|header|_placemat)")) {
             View value = valueOf(view, id.replaceAll("_?(Header|header|placemat)$", ""));
             int[] v = new int[2];
@@ -204,26 +211,17 @@ public final class TestSupport {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            View tabs = null;
+            View pager = null; // a shown pager that comes before any tab strip beside it
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);
-                if (child instanceof TabLayout) {
-                    tabs = child;
-                } else if (child instanceof ViewPager2 && child.isShown() && tabs == null && hasTabs(group)) {
-                    faults.add(idName(child) + " stands above its tabs");
+                if (child instanceof ViewPager2 && child.isShown()) {
+                    pager = child;
+                } else if (child instanceof TabLayout && pager != null) {
+                    faults.add(idName(pager) + " stands above its tabs");
                 }
                 check(child, screenWidth, faults);
             }
         }
-    }
-
-    private static boolean hasTabs(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof TabLayout) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static View valueOf(View caption, String stem) {
