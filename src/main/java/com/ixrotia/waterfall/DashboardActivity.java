@@ -560,7 +560,9 @@ private void getPremierData(){
                     if (response.body().getStatus() == 1) {
                         // response is SUCCESS, now fetch the value
                         model.setDirectionData(response.body().getData());
-                        Log.e("TAG", "onResponse Direction Data: "+model.getDirectionData().get(0).getImagerUrl());
+                        if (model.getDirectionData() != null && model.getDirectionData().size() > 0) {
+                            Log.e("TAG", "onResponse Direction Data: "+model.getDirectionData().get(0).getImagerUrl());
+                        }
                     } else {
                         ToastUtils.showErrorToast(DashboardActivity.this, getString(R.string.db_message8b));
                     }
@@ -606,10 +608,11 @@ private void getPremierData(){
                         for(int i=0; i<response.body().getData().size(); i++){
                             catData.add(response.body().getData().get(i));
 
-                            if(catData.get(0).getLocationSubCategories() != null){
-                                catData.get(i + 1).getLocationSubCategories().add(0,new CategoryResponse.SubCategory());
-                                catData.get(i + 1).getLocationSubCategories().get(0).setName(getString(R.string.db_cat_header));
+                            if(catData.get(i + 1).getLocationSubCategories() == null){
+                                catData.get(i + 1).setLocationSubCategories(new ArrayList<>());
                             }
+                            catData.get(i + 1).getLocationSubCategories().add(0,new CategoryResponse.SubCategory());
+                            catData.get(i + 1).getLocationSubCategories().get(0).setName(getString(R.string.db_cat_header));
                         }
                         model.setCategoryData(catData);
                     } else {
@@ -1161,9 +1164,9 @@ private void createNotificationChannel() {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK results are handled, so a cancelled Google sign-in reaches none of the
-        // cases below.
-        if (resultCode == RESULT_OK) {
+        // Only RESULT_OK results are handled, except sign-in results, which are always passed on
+        // so that a cancelled sign-in is reported.
+        if (resultCode == RESULT_OK || requestCode == 101 || requestCode == 64206) {
             switch (requestCode) {
                 case 888:
                 case 200:
@@ -1171,7 +1174,7 @@ private void createNotificationChannel() {
                     //forward image results to the fragment that requested them
                     Fragment navHostFragment = DashboardActivity.this.getSupportFragmentManager().getPrimaryNavigationFragment()
                             .getChildFragmentManager().getFragments().get(0);
-                    if(model.getIp() != "parent" && !minimartViewModel.getIsMiniMartImage()){
+                    if(!"parent".equals(model.getIp()) && !minimartViewModel.getIsMiniMartImage()){
                         if (model.getImagePickerInt() == 0) {
                             Fragment currentFragment = navHostFragment.getChildFragmentManager().getFragments().get(0);
                             currentFragment.onActivityResult(requestCode, resultCode, data);
@@ -1310,6 +1313,7 @@ private void createNotificationChannel() {
             minimartViewModel.setViewPagerOpened(0);
             minimartViewModel.setCurrentPosition(0);
             minimartViewModel.setViewerSize(0);
+            minimartViewModel.setHighQuantity(false);
             Navigation.findNavController(DashboardActivity.this, R.id.nav_host_fragment).navigateUp();
            return true;
 
@@ -1414,10 +1418,12 @@ private void createNotificationChannel() {
     private SaveDataObject getData () {
         ObjectInputStream ois = null;
         SaveDataObject result = null;
+        FileInputStream fis = null;
         String fileName = "savedata.wfr";
         try
         {
-            ois = new ObjectInputStream( new FileInputStream( new File( getFilesDir().toString() + "/" + fileName ) ) );
+            fis = new FileInputStream( new File( getFilesDir().toString() + "/" + fileName ) );
+            ois = new ObjectInputStream( fis );
             SaveDataObject savedData = (SaveDataObject)ois.readObject();
             ois.close();
             result = savedData;
@@ -1425,6 +1431,15 @@ private void createNotificationChannel() {
         catch( IOException ex )
         {
             ex.printStackTrace();
+            if( ois == null && fis != null )
+            {
+                try
+                {
+                    fis.close();
+                } catch (IOException exx) {
+                    exx.printStackTrace();
+                }
+            }
         }
         catch( ClassNotFoundException cnf )
         {
@@ -1498,10 +1513,12 @@ private void createNotificationChannel() {
     private MiniMartSaveDataObject getMiniMartData () {
         ObjectInputStream ois = null;
         MiniMartSaveDataObject result = null;
+        FileInputStream fis = null;
         String fileName = "saveminimartdata.wfr";
         try
         {
-            ois = new ObjectInputStream( new FileInputStream( new File( getFilesDir().toString() + "/" + fileName ) ) );
+            fis = new FileInputStream( new File( getFilesDir().toString() + "/" + fileName ) );
+            ois = new ObjectInputStream( fis );
             MiniMartSaveDataObject savedData = (MiniMartSaveDataObject)ois.readObject();
             ois.close();
             result = savedData;
@@ -1509,6 +1526,15 @@ private void createNotificationChannel() {
         catch( IOException ex )
         {
             ex.printStackTrace();
+            if( ois == null && fis != null )
+            {
+                try
+                {
+                    fis.close();
+                } catch (IOException exx) {
+                    exx.printStackTrace();
+                }
+            }
         }
         catch( ClassNotFoundException cnf )
         {
