@@ -80,7 +80,7 @@ public class AllItemsViewerAdapter extends RecyclerView.Adapter<AllItemsViewerAd
             if (p1 == 0)
                 holder.itemPrice.setText(context.getString(R.string.minimart_item_zero_price2));
             else holder.itemPrice.setText(getFormatedAmount(p1) + "GHC");
-        } else {
+        } else if (!sizePrices.isEmpty()) {
             // Compares rounded prices, so 2.2 and 2.4 tie; after sorting, the first and last
             // entries bound the range.
             Collections.sort(sizePrices, new Comparator<MiniMartItemsRequest.ItemPrices>() {
@@ -99,6 +99,8 @@ public class AllItemsViewerAdapter extends RecyclerView.Adapter<AllItemsViewerAd
             if (p1 == 0)
                 holder.itemPrice.setText(context.getString(R.string.minimart_item_zero_price2));
             else holder.itemPrice.setText(getFormatedAmount(p1) + " - " + getFormatedAmount(p2) + "GHC");
+        } else {
+            holder.itemPrice.setText("");
         }
 
         holder.itemImage.getLayoutParams().height = imageWidth;
