@@ -70,6 +70,9 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
         holder.locationName.setText(locationName);
         holder.locationNeighborhood.setText(locationNeighborhood);
         holder.locationCategory.setText(locationCat);
+        // A recycled row starts with its transfer drawer closed and the email box empty.
+        holder.transferDrawer.setVisibility(View.GONE);
+        holder.transferDestination.setText("");
 
         String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z.]+";
         // This is constructed again on each bind of the row. The adapter keeps no reference to it.
