@@ -67,8 +67,8 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrdersAdap
             reformattedStr = formatter.format(new java.sql.Date(ts.getTime()));
             holder.date.setText(reformattedStr);
         } catch (ParseException e) {
-            // Runs the same parse again. If it fails a second time, the date text is not set for
-            // this row and only the stack trace is printed.
+            // Runs the same parse again. If it fails a second time, the row shows the date string
+            // as received and the stack trace is printed.
             try {
                 dateString = userOrder.getDate();
                 Date date = new Date();
@@ -79,6 +79,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrdersAdap
                 reformattedStr = formatter.format(new java.sql.Date(ts.getTime()));
                 holder.date.setText(reformattedStr);
             } catch (ParseException ppe) {
+                holder.date.setText(userOrder.getDate());
                 ppe.printStackTrace();
             }
         }
