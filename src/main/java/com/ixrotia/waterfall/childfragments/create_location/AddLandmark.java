@@ -92,8 +92,8 @@ public class AddLandmark extends Fragment   implements BlockingStep, LandmarkAda
             // with the same indices, or markers and landmarks get out of step.
             Collections.swap(appViewModel.getCreateRouteRequestV1().locationLandmarks, from_postion, to_postion);//to swap the data at particular index in the view model
             Collections.swap(appViewModel.getGeoList(), from_postion, to_postion);
-            // Rebinds the adapter to the swapped list so the rows show the new order.
-            setLandmark();
+            // Tells the adapter the row moved so the rows show the new order.
+            landmarkAdapter.notifyItemMoved(from_postion, to_postion);
 
             return true;
         }
@@ -137,7 +137,7 @@ public class AddLandmark extends Fragment   implements BlockingStep, LandmarkAda
 
         recyclerView = v.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         itemTouchHelper = new ItemTouchHelper(simpleCallback);
 
