@@ -844,6 +844,11 @@ public class AddLocation extends Fragment implements BlockingStep {
             e.printStackTrace();
         }
         BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor(), null, options);
+        try {
+            parcelFileDescriptor.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // The crop is fixed at 1:1, so checking the height also covers the width. For example, a
         // 2000x2000 crop is loaded at 1080x1080, while a 900x900 crop keeps its own size.
         if (options.outHeight > 1080) {
@@ -1089,7 +1094,8 @@ public class AddLocation extends Fragment implements BlockingStep {
     public void confirmName() {
         // The activity cannot rotate while the name request is pending; both callbacks return the
         // orientation to the user.
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final FragmentActivity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         NameRequest nameRequest = new NameRequest();
         nameRequest.setName(etName.getText().toString());
         Call<ConfirmLocationName> call =
@@ -1097,7 +1103,7 @@ public class AddLocation extends Fragment implements BlockingStep {
         call.enqueue(new Callback<ConfirmLocationName>() {
             @Override
             public void onResponse(Call<ConfirmLocationName> call, Response<ConfirmLocationName> response) {
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 // The response can arrive after the fragment has left its activity, so view and
                 // resource access is skipped then.
                 if (isAdded()) {
@@ -1122,7 +1128,7 @@ public class AddLocation extends Fragment implements BlockingStep {
                 if (isAdded()) {
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.loc_message6));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
@@ -1132,7 +1138,8 @@ public class AddLocation extends Fragment implements BlockingStep {
                                      scallback) {
         // The orientation stays locked while the request runs and goes back to user control in
         // both callbacks. The progress dialog is dismissed only while the fragment is still added.
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final FragmentActivity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.loc_message7));
         progress.show();
         NameRequest nameRequest = new NameRequest();
@@ -1142,7 +1149,7 @@ public class AddLocation extends Fragment implements BlockingStep {
         call.enqueue(new Callback<ConfirmLocationName>() {
             @Override
             public void onResponse(Call<ConfirmLocationName> call, Response<ConfirmLocationName> response) {
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 if (isAdded()) {
                     progress.dismissWithAnimation();
                     if ((response.code() == 200) && (response.body().getStatus() == 1)) {
@@ -1154,6 +1161,9 @@ public class AddLocation extends Fragment implements BlockingStep {
                         } else {
                             appViewModel.setLocationNameCheck(true);
 
+                            if (appViewModel.getCreateRouteRequestV1().getRouteId() == 0) {
+                                tempSaveData();
+                            }
                             hideKeyboard();
                             scallback.goToNextStep();
                         }
@@ -1169,7 +1179,7 @@ public class AddLocation extends Fragment implements BlockingStep {
                     progress.dismissWithAnimation();
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.loc_message6));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
