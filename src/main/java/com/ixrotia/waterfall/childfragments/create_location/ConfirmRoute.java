@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
@@ -99,7 +100,7 @@ public class ConfirmRoute extends Fragment implements BlockingStep, LandmarkAdap
         landmarkAdapter = new ConfirmLandmarkAdapter(); // For all landmarks
         recyclerViewConfirm = view.findViewById(R.id.recycler_confirmation);
         recyclerViewConfirm.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerViewConfirm.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL));
+        recyclerViewConfirm.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         lmwrapper = view.findViewById(R.id.landmark_wrapper);
 
@@ -574,7 +575,8 @@ public class ConfirmRoute extends Fragment implements BlockingStep, LandmarkAdap
         // Orientation stays locked while the request and progress dialog are pending, so a
         // rotation cannot recreate the activity mid-save. Every exit path below sets
         // SCREEN_ORIENTATION_USER again.
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final FragmentActivity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.cr_message12));
         progress.show();
         Call<LocationCreatedSuccessfully> createNDestinationForm;
@@ -608,13 +610,13 @@ public class ConfirmRoute extends Fragment implements BlockingStep, LandmarkAdap
                         progress.dismissWithAnimation();
                         ToastUtils.showErrorToast(getActivity(), getString(R.string.cr_message14));
                     }
-                } else getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                } else activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
 
             }
 
             @Override
             public void onFailure(Call<LocationCreatedSuccessfully> call, Throwable t) {
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 if (isAdded()) {
                     progress.dismissWithAnimation();
                     ToastUtils.showErrorToast(getActivity(), "failure3" + t.getLocalizedMessage());
@@ -624,6 +626,7 @@ public class ConfirmRoute extends Fragment implements BlockingStep, LandmarkAdap
     }
 
     private void deleteImages() {
+        final FragmentActivity activity = getActivity();
         Call<CommonResponse> deleteImages = ApiClient.apiInterface().deleteLocLandImages(appViewModel.getImageDel(), userDetailsModel.getAccessToken());
 
         deleteImages.enqueue(new Callback<CommonResponse>() {
@@ -637,7 +640,7 @@ public class ConfirmRoute extends Fragment implements BlockingStep, LandmarkAdap
                         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                         ToastUtils.showErrorToast(getActivity(), getString(R.string.cr_message19));
                     }
-                } else getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                } else activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
@@ -646,7 +649,7 @@ public class ConfirmRoute extends Fragment implements BlockingStep, LandmarkAdap
                     progress.dismissWithAnimation();
                     ToastUtils.showErrorToast(getActivity(), "failure3" + t.getLocalizedMessage());
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 Log.e("TAG", "onFailure: ", t);
             }
         });
