@@ -1,5 +1,6 @@
 package com.ixrotia.waterfall.childfragments.minimart_items;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -272,7 +273,8 @@ public class ActivatedItemsFragment extends Fragment implements EditItemsAdapter
     private void deactivateItem(MiniMartItemsRequest miniMartItemsRequest) {
 
         // Keep the orientation fixed while the request is running
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         final ProgressDialog progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(R.string.minimart_list_delete));
         progressDialog.show();
@@ -283,7 +285,10 @@ public class ActivatedItemsFragment extends Fragment implements EditItemsAdapter
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
 
                 progressDialog.dismiss();
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.e("TAG", "onResponse: ");
 
                 // The result is applied only while the list screen is still the current
@@ -321,7 +326,10 @@ public class ActivatedItemsFragment extends Fragment implements EditItemsAdapter
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 Log.e("TAG", "onResponse4: ");
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                if (getActivity() == null) {
+                    return;
+                }
                 ToastUtils.showErrorToast(getContext(), getString(R.string.minimart_error_item_delete));
             }
         });
@@ -412,9 +420,8 @@ public class ActivatedItemsFragment extends Fragment implements EditItemsAdapter
             }
         };
 
-        // Bound to the activity's lifecycle, not the fragment view's, so it stays registered as
-        // long as the activity lives.
-        minimartViewModel.getMUpdateItems().observe(getActivity(), itemObserver);
+        // Bound to the fragment view's lifecycle, so it is removed when the view is destroyed.
+        minimartViewModel.getMUpdateItems().observe(getViewLifecycleOwner(), itemObserver);
     }
 
 
