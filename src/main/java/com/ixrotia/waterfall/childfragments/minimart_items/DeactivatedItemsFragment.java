@@ -1,5 +1,6 @@
 package com.ixrotia.waterfall.childfragments.minimart_items;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -195,7 +196,8 @@ public class DeactivatedItemsFragment extends Fragment implements EditItemsAdapt
         // The orientation stays locked while the request runs so that a rotation cannot recreate
         // the activity under the progress dialog. Both the response path and the failure path
         // restore the user's orientation.
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         ProgressDialog progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(R.string.minimart_list_activate));
         progressDialog.show();
@@ -204,7 +206,10 @@ public class DeactivatedItemsFragment extends Fragment implements EditItemsAdapt
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 progressDialog.dismiss();
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                if (getActivity() == null) {
+                    return;
+                }
                 // The result is applied only while the nav host exists and the item list is still
                 // the current destination. Otherwise the dialog is closed and nothing else
                 // happens.
@@ -239,7 +244,10 @@ public class DeactivatedItemsFragment extends Fragment implements EditItemsAdapt
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                if (getActivity() == null) {
+                    return;
+                }
                 ToastUtils.showErrorToast(getContext(), getString(R.string.minimart_error_item_activate));
             }
         });
@@ -321,6 +329,6 @@ public class DeactivatedItemsFragment extends Fragment implements EditItemsAdapt
                 }
             }
         };
-        minimartViewModel.getMUpdateItemsDel().observe(getActivity(), itemObserver);
+        minimartViewModel.getMUpdateItemsDel().observe(getViewLifecycleOwner(), itemObserver);
     }
 }
