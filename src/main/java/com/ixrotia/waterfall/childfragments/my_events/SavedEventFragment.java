@@ -1,5 +1,6 @@
 package com.ixrotia.waterfall.childfragments.my_events;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -343,7 +344,7 @@ public class SavedEventFragment extends Fragment implements EventAdapter.onClick
 
             }
 
-            // getDateString yields "yyyy/MM/dd hh:mm:ss". The first 10 characters are the date,
+            // getDateString yields "yyyy/MM/dd HH:mm:ss". The first 10 characters are the date,
             // kept here with a trailing space. Characters 11–18 are the time, taken below.
             appViewModel.setSStartDate(sStartTime.substring(0, 10) + " ");
             appViewModel.setSEndDate(sEndTime.substring(0, 10) + " ");
@@ -359,7 +360,7 @@ public class SavedEventFragment extends Fragment implements EventAdapter.onClick
 
     private String getDateString(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat(
-                "yyyy/MM/dd hh:mm:ss");
+                "yyyy/MM/dd HH:mm:ss");
         Timestamp tp = new Timestamp(time);
         String date = sdf.format(new Date(tp.getTime()));
         return date;
@@ -376,9 +377,9 @@ public class SavedEventFragment extends Fragment implements EventAdapter.onClick
 
     @Override
     public void transferClicked(ConstraintLayout item) {
-        // There is one flag for every row. Each call flips it, so whether the passed layout is
-        // shown depends on the previous call, not on which row it belongs to.
-        if(drawer2){
+        // Whether the passed layout is shown depends on its own current visibility, so each row
+        // toggles independently.
+        if(item.getVisibility() == View.VISIBLE){
             item.setVisibility(View.GONE);
         }else {
             item.setVisibility(View.VISIBLE);
@@ -412,9 +413,8 @@ public class SavedEventFragment extends Fragment implements EventAdapter.onClick
 
     @Override
     public void toggleClicked(ConstraintLayout item) {
-        // This flag is shared by all rows in the same way as drawer2. Its value only alternates
-        // between calls.
-        if(drawer){
+        // As in transferClicked, the passed layout's own visibility decides the toggle.
+        if(item.getVisibility() == View.VISIBLE){
             item.setVisibility(View.GONE);
         }else {
             item.setVisibility(View.VISIBLE);
@@ -468,7 +468,8 @@ public class SavedEventFragment extends Fragment implements EventAdapter.onClick
         // Locking orientation keeps a rotation from recreating the activity while the request is
         // in flight. The callbacks use getActivity() and progress. Both callbacks restore
         // SCREEN_ORIENTATION_USER.
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         progress = DialogUtils.showProgress(getActivity(),getString(R.string.cr_message12));
         progress.show();
         Call<CommonResponse> call = ApiClient.apiInterface().deleteNavigationData(item.getRouteId(),userDetailsModel.getAccessToken());
@@ -492,12 +493,12 @@ public class SavedEventFragment extends Fragment implements EventAdapter.onClick
                     progress.dismissWithAnimation();
                     ToastUtils.showErrorToast(getActivity(),getString(R.string.mdf_message20));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 progress.dismissWithAnimation();
                 ToastUtils.showErrorToast(getActivity(),getString(R.string.mdf_message20));
             }
@@ -506,7 +507,8 @@ public class SavedEventFragment extends Fragment implements EventAdapter.onClick
 
     private void transferLocation(String s, Integer id) {
         // The orientation is locked for the duration of the transfer request.
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         TransferRouteRequest transferRouteRequest = new TransferRouteRequest();
         transferRouteRequest.setEmail(s);
         // The request carries the target e-mail and the id of the object being transferred.
@@ -533,10 +535,12 @@ public class SavedEventFragment extends Fragment implements EventAdapter.onClick
                 } else {
                     ToastUtils.showErrorToast(getActivity(),getString(R.string.mdf_message17));
                 }
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 progress.dismissWithAnimation();
                 ToastUtils.showErrorToast(getActivity(),getString(R.string.mdf_message17));
             }
