@@ -1,5 +1,6 @@
 package com.ixrotia.waterfall.childfragments.my_landmarks;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -195,8 +196,8 @@ public class SavedLandmarkFragment extends Fragment implements MyLandmarksAdapte
     @Override
     public void transferClicked(ConstraintLayout transferDrawer)
     {
-        // One flag serves every row. It flips on each call, whichever drawer is passed in.
-        if(drawer2)
+        // Each row's drawer is toggled from its own current visibility, whichever drawer is passed in.
+        if(transferDrawer.getVisibility() == View.VISIBLE)
             transferDrawer.setVisibility(View.GONE);
         else
             transferDrawer.setVisibility(View.VISIBLE);
@@ -206,9 +207,9 @@ public class SavedLandmarkFragment extends Fragment implements MyLandmarksAdapte
 
     @Override
     public void toggleClicked(ConstraintLayout buttonDrawer) {
-        // Like drawer2, this single flag flips on every call regardless of which row's drawer it
-        // receives.
-        if(drawer)
+        // Like the transfer drawer, each row's button drawer is toggled from its own current
+        // visibility.
+        if(buttonDrawer.getVisibility() == View.VISIBLE)
             buttonDrawer.setVisibility(View.GONE);
         else
             buttonDrawer.setVisibility(View.VISIBLE);
@@ -261,7 +262,8 @@ public class SavedLandmarkFragment extends Fragment implements MyLandmarksAdapte
 
         // Locks rotation so the activity is not recreated while the transfer runs. Both callbacks
         // set it back to SCREEN_ORIENTATION_USER, so any new exit path must do the same.
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.cr_message12b));
         progress.show();
         // The access token travels with each transfer request alongside the recipient email and
@@ -297,12 +299,12 @@ public class SavedLandmarkFragment extends Fragment implements MyLandmarksAdapte
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message28));
                 }
                 // Rotation is released after either branch has shown its toast.
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 progress.dismissWithAnimation();
 
                 ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message28));
