@@ -1,5 +1,6 @@
 package com.ixrotia.waterfall.childfragments.my_locations;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -231,15 +232,15 @@ public class SavedLocationFragment extends Fragment implements LocationAdapter.o
 
 
     /**
-     * One flag per panel type is shared by every row. Each click flips it, whichever row's layout
-     * is passed in.
+     * One flag per panel type, flipped on each click. A row's panel is shown or hidden by its own
+     * visibility.
      */
     Boolean drawer = false;
     Boolean drawer2 = false;
 
     @Override
     public void transferClicked(ConstraintLayout constraintLayout2) {
-        if (drawer2) {
+        if (constraintLayout2.getVisibility() == View.VISIBLE) {
             constraintLayout2.setVisibility(View.GONE);
         } else {
             constraintLayout2.setVisibility(View.VISIBLE);
@@ -271,7 +272,7 @@ public class SavedLocationFragment extends Fragment implements LocationAdapter.o
 
     @Override
     public void toggleClicked(ConstraintLayout constraintLayout) {
-        if (drawer) {
+        if (constraintLayout.getVisibility() == View.VISIBLE) {
             constraintLayout.setVisibility(View.GONE);
         } else {
             constraintLayout.setVisibility(View.VISIBLE);
@@ -320,7 +321,8 @@ public class SavedLocationFragment extends Fragment implements LocationAdapter.o
     private void deleteRoute(SavedLocationResponse.DataBean dataBean) {
         // Rotation is locked while the request runs, so the activity is not recreated under the
         // pending callback and progress dialog. Both callbacks restore SCREEN_ORIENTATION_USER.
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.loc_message7));
         progress.show();
         Call<CommonResponse> postreq = ApiClient.apiInterface().deleteNavigationData(dataBean.getRouteId(), userDetailsModel.getAccessToken());
@@ -345,13 +347,13 @@ public class SavedLocationFragment extends Fragment implements LocationAdapter.o
                     progress.dismissWithAnimation();
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message9));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 progress.dismissWithAnimation();
                 ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message9));
                 Log.e("TAG", "onFailure: ", t);
@@ -364,7 +366,8 @@ public class SavedLocationFragment extends Fragment implements LocationAdapter.o
      * the same three cases as deleteRoute.
      */
     private void transferLocation(String email, Integer id) {
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         TransferRouteRequest transferRouteRequest = new TransferRouteRequest();
         transferRouteRequest.setEmail(email);
         transferRouteRequest.setObjectId(id);
@@ -390,13 +393,13 @@ public class SavedLocationFragment extends Fragment implements LocationAdapter.o
                     progress.dismissWithAnimation();
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message12));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 progress.dismissWithAnimation();
                 ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message12));
 
