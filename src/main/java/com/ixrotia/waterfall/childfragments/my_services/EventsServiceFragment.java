@@ -180,8 +180,8 @@ public class EventsServiceFragment extends Fragment implements ServicesAdapter.o
             if (singleLocation != null) {
                 minimartViewModel.setMiniMartList(singleLocation);
                 // Country code and number are joined as text, e.g. "+1" and "5550100" give
-                // "+15550100". Java writes a null part as "null".
-                minimartViewModel.getMiniMartList().setPhoneNo(pos.getPhoneCcode() + pos.getPhone());
+                // "+15550100". A null part counts as empty text.
+                minimartViewModel.getMiniMartList().setPhoneNo(joinPhone(pos.getPhoneCcode(), pos.getPhone()));
                 minimartViewModel.getMiniMartList().setImageString("");
                 minimartViewModel.getMiniMartList().setExpiryDate(pos.getMiniMartExpiryDate());
                 minimartViewModel.getMiniMartList().setLocationName(pos.getName());
@@ -200,7 +200,7 @@ public class EventsServiceFragment extends Fragment implements ServicesAdapter.o
             } else {
                 // The lookup failed, so a blank mini mart is built from the row and the error
                 // dialog is shown. Navigation below still happens.
-                minimartViewModel.initializeMiniMart("", "", pos.getPhoneCcode() + pos.getPhone(), pos.getUserId(), pos.getRouteId(), pos.getName(), tempWeb);
+                minimartViewModel.initializeMiniMart("", "", joinPhone(pos.getPhoneCcode(), pos.getPhone()), pos.getUserId(), pos.getRouteId(), pos.getName(), tempWeb);
                 SweetAlertDialog warningDialog = DialogUtils.showErrorWithButton(getActivity(), getString(R.string.minimart_retreive_data_error));
                 warningDialog.setConfirmText("OK");
                 warningDialog.setConfirmClickListener(sweetAlertDialog ->
@@ -215,7 +215,7 @@ public class EventsServiceFragment extends Fragment implements ServicesAdapter.o
                 }
             }
         } else {
-            minimartViewModel.initializeMiniMart("", "", pos.getPhoneCcode() + pos.getPhone(), pos.getUserId(), pos.getRouteId(), pos.getName(), tempWeb);
+            minimartViewModel.initializeMiniMart("", "", joinPhone(pos.getPhoneCcode(), pos.getPhone()), pos.getUserId(), pos.getRouteId(), pos.getName(), tempWeb);
         }
         // Every path ends here, including a failed lookup, and opens the mini-mart screen.
         minimartViewModel.setMiniMartBalloonFlag(true);
@@ -225,9 +225,9 @@ public class EventsServiceFragment extends Fragment implements ServicesAdapter.o
 
     @Override
     public void toggleClicked(ConstraintLayout buttonDrawer) {
-        // One flag serves all rows and each call flips it. The visibility set depends on how many
-        // toggles happened in this fragment, not on the given drawer's current state.
-        if(drawer)
+        // The visibility set depends on the given drawer's current state, so each row toggles
+        // on its own.
+        if(buttonDrawer.getVisibility() == View.VISIBLE)
         {
             buttonDrawer.setVisibility(View.GONE);
 
@@ -238,5 +238,9 @@ public class EventsServiceFragment extends Fragment implements ServicesAdapter.o
 
         }
         drawer=!drawer;
+    }
+
+    private static String joinPhone(Object ccode, String phone) {
+        return (ccode != null ? ccode.toString() : "") + (phone != null ? phone : "");
     }
 }
