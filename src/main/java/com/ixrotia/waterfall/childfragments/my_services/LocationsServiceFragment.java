@@ -189,7 +189,7 @@ public class LocationsServiceFragment extends Fragment implements ServicesAdapte
                 minimartViewModel.getMiniMartList().setLocationId(pos.getRouteId());
                 // Code and number are joined as text, e.g. "+1" and "5550100" give "+15550100". A
                 // null part becomes the text "null".
-                minimartViewModel.getMiniMartList().setPhoneNo(pos.getPhoneCcode() + pos.getPhone());
+                minimartViewModel.getMiniMartList().setPhoneNo(joinPhone(pos.getPhoneCcode(), pos.getPhone()));
                 if (appViewModel.getCreateRouteRequestV1().getWebsite() != null && appViewModel.getCreateRouteRequestV1().getWebsite().length() > 0) {
                     minimartViewModel.getMiniMartList().setWebLink(appViewModel.getCreateRouteRequestV1().getWebsite());
                 } else {
@@ -203,7 +203,7 @@ public class LocationsServiceFragment extends Fragment implements ServicesAdapte
             } else {
                 // The lookup failed, so a blank mini mart is built from the row and an error is
                 // shown. Navigation below still runs.
-                minimartViewModel.initializeMiniMart("", "", pos.getPhoneCcode() + pos.getPhone(), pos.getUserId(), pos.getRouteId(), pos.getName(), tempWeb);
+                minimartViewModel.initializeMiniMart("", "", joinPhone(pos.getPhoneCcode(), pos.getPhone()), pos.getUserId(), pos.getRouteId(), pos.getName(), tempWeb);
                 SweetAlertDialog warningDialog = DialogUtils.showErrorWithButton(getActivity(), getString(R.string.minimart_retreive_data_error));
                 warningDialog.setConfirmText("OK");
                 warningDialog.setConfirmClickListener(sweetAlertDialog ->
@@ -218,7 +218,7 @@ public class LocationsServiceFragment extends Fragment implements ServicesAdapte
                 }
             }
         } else {
-            minimartViewModel.initializeMiniMart("", "", pos.getPhoneCcode() + pos.getPhone(), pos.getUserId(), pos.getRouteId(), pos.getName(), tempWeb);
+            minimartViewModel.initializeMiniMart("", "", joinPhone(pos.getPhoneCcode(), pos.getPhone()), pos.getUserId(), pos.getRouteId(), pos.getName(), tempWeb);
         }
         // All branches, including a failed lookup, reach this flag and the navigation.
         minimartViewModel.setMiniMartBalloonFlag(true);
@@ -228,14 +228,18 @@ public class LocationsServiceFragment extends Fragment implements ServicesAdapte
 
     @Override
     public void toggleClicked(ConstraintLayout buttonDrawer) {
-        // A single flag serves every row and flips on each call. Whether this shows or hides
-        // depends on the toggle count so far, not on the given layout's visibility.
-        if (drawer) {
+        // Whether this shows or hides depends on the given layout's current visibility, so each
+        // row's drawer toggles on its own.
+        if (buttonDrawer.getVisibility() == View.VISIBLE) {
             buttonDrawer.setVisibility(View.GONE);
 
         } else {
             buttonDrawer.setVisibility(View.VISIBLE);
         }
         drawer = !drawer;
+    }
+
+    private static String joinPhone(Object ccode, String phone) {
+        return (ccode != null ? ccode.toString() : "") + (phone != null ? phone : "");
     }
 }
