@@ -1,5 +1,6 @@
 package com.ixrotia.waterfall.company_communication;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -138,6 +139,7 @@ public class SendMessageFragment extends Fragment implements AdapterView.OnItemS
         // Locks rotation so a configuration change cannot recreate the fragment mid-request. Every
         // outcome below resets it to SCREEN_ORIENTATION_USER.
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity hostActivity = getActivity();
 
         SendWebEmail contactMessage = new SendWebEmail();
         contactMessage.setEmail(userDetailsModel.getEmailAddress());
@@ -198,6 +200,8 @@ public class SendMessageFragment extends Fragment implements AdapterView.OnItemS
                         ToastUtils.showErrorToast(getActivity(), getString(R.string.sm_message2));
                         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                     }
+                } else {
+                    hostActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 }
             }
 
@@ -211,9 +215,7 @@ public class SendMessageFragment extends Fragment implements AdapterView.OnItemS
 
                 // Runs even if the fragment is no longer added, so the activity that is still
                 // alive gets its rotation unlocked.
-                if (getActivity() != null) {
-                    getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-                }
+                hostActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
