@@ -189,8 +189,8 @@ public class CurrentRouteViewerFragment extends Fragment {
                 imageConPopup.setVisibility(View.GONE);
             }
         };
-        // The observer is tied to the activity's lifecycle rather than this fragment's view.
-        appViewModel.getMutablePosition().observe(getActivity(), positionObserver);
+        // The observer is tied to this fragment's view lifecycle.
+        appViewModel.getMutablePosition().observe(getViewLifecycleOwner(), positionObserver);
         return view;
     }
 
