@@ -162,15 +162,24 @@ public class AddEventFragment extends Fragment {
     private CreateRouteRequestV1 tempGetData(){
         CreateRouteRequestV1 cr = null;
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         try {
             // This must be the same file name that deleteTempFile() removes.
-            ois = new ObjectInputStream(new FileInputStream(new File(getContext().getFilesDir().toString() + "/" + "tempeventdata.wfr")));
+            fis = new FileInputStream(new File(getContext().getFilesDir().toString() + "/" + "tempeventdata.wfr"));
+            ois = new ObjectInputStream(fis);
             CreateRouteRequestV1 data = (CreateRouteRequestV1) ois.readObject();
             ois.close();
             cr = data;
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
         } finally {
+            if (ois == null && fis != null){
+                try{
+                    fis.close();
+                } catch (IOException e){
+                    e.printStackTrace();
+                }
+            }
             if (ois != null){
                 try{
                     ois.close();
