@@ -23,6 +23,7 @@ import com.ixrotia.waterfall.model.viewmodels.AppViewModel;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Screen for picking the date and time of an event's start or end. The "timeKey" argument ("start"
@@ -71,13 +72,13 @@ public class SetDateFragment extends Fragment {
                         // join into one parseable string, e.g. "year/3/7 " + "09:05:00". Month and
                         // day are not zero-padded, and SimpleDateFormat still reads them as
                         // numbers.
-                        String dateString = appViewModel.getSStartDate() + appViewModel.getSStartTime();
+                        String dateString = dateOrShown(appViewModel.getSStartDate()) + timeOrShown(appViewModel.getSStartTime());
                         Date dateDate = new Date();
                         Date date;
                         Long timeStamp;
                         try {
                             // Parsed in the device's default time zone. If either part is still
-                            // empty, parsing fails and no start time is stored.
+                            // empty, the day or time currently shown on screen is used.
                             date = sdf.parse(dateString);
                             timeStamp = date.getTime();
                             appViewModel.setStartTime(timeStamp);
@@ -94,7 +95,7 @@ public class SetDateFragment extends Fragment {
                     case "end":
                         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                         // Same joining as for the start, using the end date and time.
-                        String dateString2 = appViewModel.getSEndDate() + appViewModel.getSEndTime();
+                        String dateString2 = dateOrShown(appViewModel.getSEndDate()) + timeOrShown(appViewModel.getSEndTime());
                         Date dateDate2 = new Date();
                         Date date2;
                         Long timeStamp2;
@@ -118,6 +119,20 @@ public class SetDateFragment extends Fragment {
                     .navigate(R.id.action_nav_setdate_to_nav_addlocationsstepper);
         }
     };
+
+    private String dateOrShown(String stored) {
+        if (stored.length() > 0) {
+            return stored;
+        }
+        return new SimpleDateFormat("yyyy/M/d ", Locale.US).format(new Date(calendarView.getDate()));
+    }
+
+    private String timeOrShown(String stored) {
+        if (stored.length() > 0) {
+            return stored;
+        }
+        return String.format(Locale.US, "%02d:%02d:00", timePicker.getHour(), timePicker.getMinute());
+    }
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
