@@ -70,6 +70,7 @@ import com.ixrotia.waterfall.utils.ValidatorUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
@@ -172,6 +173,9 @@ public class AddLandmarkFragment extends Fragment {
                     Log.e("TAG", "confirmCurrentNames: 4");
                     if (appViewModel.getCreateRouteRequestV1().getRouteId() == 0) {
                         Log.e("TAG", "confirmCurrentNames: 5");
+                        if (landmarkKey.equals("editlandmark") && i == appViewModel.getRecordLocation()) {
+                            continue;
+                        }
                         etName.setError(getString(R.string.loc_message17));
                         return false;
                     } else if (i == appViewModel.getRecordLocation()) {
@@ -560,6 +564,11 @@ public class AddLandmarkFragment extends Fragment {
             e.printStackTrace();
         }
         BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor(),  null, options);
+        try {
+            parcelFileDescriptor.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // Images taller than 1080 pixels are scaled down to 1080x1080
         if(options.outHeight >1080) {
             Glide.with(this)
@@ -623,6 +632,9 @@ public class AddLandmarkFragment extends Fragment {
             } else {
                 bytes = new ByteArrayOutputStream();
                 path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "landmark_image_" + System.currentTimeMillis(), null);
+                if (path == null) {
+                    path = "";
+                }
                 bytes.close();
 
             }
@@ -691,7 +703,8 @@ public class AddLandmarkFragment extends Fragment {
 
 
     public void confirmName(){
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         NameRequest nameRequest = new NameRequest();
         nameRequest.setName(etName.getText().toString());
         Call<ConfirmLocationName> call = ApiClient.apiInterface().confirmLandmark(nameRequest,userDetailsModel.getAccessToken());
@@ -710,7 +723,7 @@ public class AddLandmarkFragment extends Fragment {
                         ToastUtils.showErrorToast(getActivity(), getString(R.string.lm2_message5));
                     }
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
@@ -718,13 +731,14 @@ public class AddLandmarkFragment extends Fragment {
                 if(isAdded()) {
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.lm2_message5));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
 
     public void confirmName2(){
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.loc_message7));
         progress.show();
         NameRequest nameRequest = new NameRequest();
@@ -747,7 +761,7 @@ public class AddLandmarkFragment extends Fragment {
                         ToastUtils.showErrorToast(getActivity(), getString(R.string.lm2_message5));
                     }
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
@@ -756,12 +770,13 @@ public class AddLandmarkFragment extends Fragment {
                     progress.dismissWithAnimation();
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.lm2_message5));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
     public void confirmName3(){
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.loc_message7));
         progress.show();
         NameRequest nameRequest = new NameRequest();
@@ -783,7 +798,7 @@ public class AddLandmarkFragment extends Fragment {
                         ToastUtils.showErrorToast(getActivity(), getString(R.string.lm2_message5));
                     }
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
@@ -792,7 +807,7 @@ public class AddLandmarkFragment extends Fragment {
                     progress.dismissWithAnimation();
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.lm2_message5));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
@@ -870,7 +885,8 @@ public class AddLandmarkFragment extends Fragment {
             }
 
         }
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.loc_message7));
         progress.show();
         Call<CommonResponse> call = ApiClient.apiInterface().editLandmark(editData.getLandmark_Id(), editData, userDetailsModel.getAccessToken());
@@ -889,7 +905,7 @@ public class AddLandmarkFragment extends Fragment {
                         ToastUtils.showErrorToast(getActivity(), getString(R.string.lm2_message6));
                     }
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
@@ -897,12 +913,13 @@ public class AddLandmarkFragment extends Fragment {
                     progress.dismissWithAnimation();
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.lm2_message6));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
     private void deleteIndividualLandmarkImage(LocLandImageDeleteRequest locLandImageDeleteRequest){
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         Call<CommonResponse> call = ApiClient.apiInterface().deleteLocLandImages(locLandImageDeleteRequest, userDetailsModel.getAccessToken());
         call.enqueue(new Callback<CommonResponse>() {
             @Override
@@ -915,7 +932,7 @@ public class AddLandmarkFragment extends Fragment {
                         ToastUtils.showErrorToast(getActivity(), getString(R.string.cr_message19b));
                     }
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
@@ -924,7 +941,7 @@ public class AddLandmarkFragment extends Fragment {
                     progress.dismissWithAnimation();
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.cr_message19b));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
