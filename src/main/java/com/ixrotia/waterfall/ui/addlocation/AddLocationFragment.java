@@ -41,9 +41,14 @@ public class AddLocationFragment extends Fragment {
 
     private static SharedPreferences prefs;
 
+    private boolean stepperOpened = false;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            stepperOpened = savedInstanceState.getBoolean("stepperOpened");
+        }
 
         // Back always leaves this destination, whichever dialog is showing.
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
@@ -60,15 +65,26 @@ public class AddLocationFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_add_location, container, false);
 
         appViewModel = new ViewModelProvider(getActivity()).get(AppViewModel.class);
-        // Clearing and re-initialising on every view creation empties the shared draft. The resume
-        // branch below then refills it from the file.
-        appViewModel.clearLocationCreationData();
-        appViewModel.initializeData();
+        // Clearing and re-initialising empties the shared draft. The resume branch below then
+        // refills it from the file.
         // The decision and its dialogs run from onCreateView, so they repeat whenever the view is
-        // recreated.
-        startAddLocation();
+        // recreated, unless the stepper was already opened from here. Coming back from it leaves
+        // this destination too.
+        if (!stepperOpened) {
+            appViewModel.clearLocationCreationData();
+            appViewModel.initializeData();
+            startAddLocation();
+        } else {
+            root.post(() -> Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigateUp());
+        }
 
         return root;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("stepperOpened", stepperOpened);
     }
 
     private void startAddLocation()
@@ -91,6 +107,7 @@ public class AddLocationFragment extends Fragment {
                 loc_disc_dialog.setConfirmClickListener(sweetAlertDialog -> {
                     loc_disc_dialog.dismissWithAnimation();
                     deleteTempFile();
+                    stepperOpened = true;
                     Navigation.findNavController(getActivity(), R.id.nav_host_fragment)
                             .navigate(R.id.action_nav_addlocations_to_nav_addlocationsstepper);
                 });
@@ -133,6 +150,7 @@ public class AddLocationFragment extends Fragment {
                     appViewModel.setLon(cr.getLon());
                     appViewModel.setStartLat(cr.getStartLat());
                     appViewModel.setStartLon(cr.getStartLon());
+                    stepperOpened = true;
                     Navigation.findNavController(getActivity(), R.id.nav_host_fragment)
                             .navigate(R.id.action_nav_addlocations_to_nav_addlocationsstepper);
                 });
@@ -151,6 +169,7 @@ public class AddLocationFragment extends Fragment {
             }
             else
             {
+                stepperOpened = true;
                 Navigation.findNavController(getActivity(), R.id.nav_host_fragment)
                         .navigate(R.id.action_nav_addlocations_to_nav_addlocationsstepper);
             }
@@ -185,9 +204,11 @@ public class AddLocationFragment extends Fragment {
         String fileName = "tempdata.wfr";
         CreateRouteRequestV1 cr = null;
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         try {
             try {
-                ois = new ObjectInputStream(new FileInputStream(new File(getContext().getFilesDir().toString()+"/"+ fileName)));
+                fis = new FileInputStream(new File(getContext().getFilesDir().toString()+"/"+ fileName));
+                ois = new ObjectInputStream(fis);
                 CreateRouteRequestV1 readData = (CreateRouteRequestV1) ois.readObject();
                 ois.close();
                 cr = readData;
@@ -201,6 +222,12 @@ public class AddLocationFragment extends Fragment {
             if (ois != null) {
                 try {
                     ois.close();
+                } catch ( IOException e ) {
+                    e.printStackTrace();
+                }
+            } else if (fis != null) {
+                try {
+                    fis.close();
                 } catch ( IOException e ) {
                     e.printStackTrace();
                 }
