@@ -112,7 +112,6 @@ public class MapRouterFragment extends Fragment implements MapEventsReceiver {
     private ArrayList<Polyline> tempLine = new ArrayList<>();
     private MyLocationNewOverlay myLocationoverlay;
     private OSRMRoadManager roadManager;
-    private org.osmdroid.bonuspack.routing.Road route;
     private ItemizedIconOverlay<OverlayItem> landmarkOverlay;
     private ArrayList<OverlayItem> previousLandmarks;
     private ViewPager2 viewPager;
@@ -329,7 +328,7 @@ public class MapRouterFragment extends Fragment implements MapEventsReceiver {
                     }
                 };
 
-                mapRouteViewModel.getMWrapperState().observe(getActivity(), wrapperStateObserver);
+                mapRouteViewModel.getMWrapperState().observe(getViewLifecycleOwner(), wrapperStateObserver);
                 break;
         }
     }
@@ -422,8 +421,8 @@ public class MapRouterFragment extends Fragment implements MapEventsReceiver {
         myLocationoverlay.setDirectionArrow(currentIcon, currentIcon);
         myLocationoverlay.enableMyLocation();
         myLocationoverlay.setDrawAccuracyEnabled(true);
-        // The location overlay is inserted at index 2 in the overlay list, not appended.
-        map.getOverlays().add(2, myLocationoverlay);
+        // The location overlay is appended, so the placeholder slots drawRoute writes to keep their indexes.
+        map.getOverlays().add(myLocationoverlay);
         // The first-fix callback may run off the UI thread, so all view changes are posted through
         // runOnUiThread. A null location leaves the map unchanged.
         myLocationoverlay.runOnFirstFix(new Runnable() {
@@ -864,7 +863,7 @@ public class MapRouterFragment extends Fragment implements MapEventsReceiver {
 
             }
         };
-        appViewModel.getMutablePosition().observe(getActivity(), positionObserver);
+        appViewModel.getMutablePosition().observe(getViewLifecycleOwner(), positionObserver);
     }
 
     private View.OnClickListener gPostListener = new View.OnClickListener() {
@@ -873,7 +872,7 @@ public class MapRouterFragment extends Fragment implements MapEventsReceiver {
             // The length checks come first, so empty fields never reach parseDouble. Values
             // outside the accepted range hide the manual entry panel and show the add-manually
             // button again.
-            if (glat.getText().toString().length() > 0 && glon.getText().toString().length() > 0 && Double.parseDouble(glat.getText().toString()) > -39D && Double.parseDouble(glat.getText().toString()) < 37.4D && Double.parseDouble(glon.getText().toString()) > -26D && Double.parseDouble(glon.getText().toString()) < 58.0D) {
+            if (glat.getText().toString().length() > 0 && glon.getText().toString().length() > 0 && parseCoord(glat.getText().toString()) > -39D && parseCoord(glat.getText().toString()) < 37.4D && parseCoord(glon.getText().toString()) > -26D && parseCoord(glon.getText().toString()) < 58.0D) {
                 GeoPoint p = new GeoPoint(new GeoPoint(Double.parseDouble(glat.getText().toString()), Double.parseDouble(glon.getText().toString())));
                 mapController.animateTo(p, map.getZoomLevelDouble(), 200L);
                 singleTapConfirmedHelper(p);
@@ -884,6 +883,14 @@ public class MapRouterFragment extends Fragment implements MapEventsReceiver {
             }
         }
     };
+
+    private double parseCoord(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
 
     private View.OnClickListener addManuallyListener = new View.OnClickListener() {
         @Override
@@ -1164,10 +1171,11 @@ public class MapRouterFragment extends Fragment implements MapEventsReceiver {
         if (code < 4)
             mList.remove(lp);
         // The route is fetched on a worker thread, and the overlays are changed only inside
-        // runOnUiThread. The route field is written by this thread and then read on the UI thread.
+        // runOnUiThread. The road is held in a local of this thread and then read on the UI thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final org.osmdroid.bonuspack.routing.Road route;
                 try {
                     route = roadManager.getRoad(mList);
                 } catch (Exception e) {
