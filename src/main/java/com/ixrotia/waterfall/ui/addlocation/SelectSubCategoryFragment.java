@@ -75,8 +75,7 @@ public class SelectSubCategoryFragment extends Fragment implements SubCategoryAd
     private void getSubCategory(int category)
     {
         // The search starts at index 1, so the first entry in the category data is never matched.
-        // With no match, the list keeps its previous value (null on a fresh fragment), and that
-        // value is handed to the adapter.
+        // With no match, the list keeps its previous value, or is empty on a fresh fragment.
         for(int i = 1; i < appViewModel.getCategoryData().size(); i++){
             if(appViewModel.getCategoryData().get(i).getId() == category)
             {
@@ -84,10 +83,14 @@ public class SelectSubCategoryFragment extends Fragment implements SubCategoryAd
                 break;
             }
         }
+        if (subCategoryResponseList == null) {
+            subCategoryResponseList = new ArrayList<>();
+        }
         subCategoryAdapter.setData(subCategoryResponseList);
         recyclerView.setAdapter(subCategoryAdapter);
-        // The empty-state view stays hidden whatever the list holds.
-        noData.setVisibility(View.GONE);
+        // The empty-state view is shown when the list holds no more than the header row that
+        // DashboardActivity puts first.
+        noData.setVisibility(subCategoryResponseList.size() <= 1 ? View.VISIBLE : View.GONE);
     }
 
     @Override
