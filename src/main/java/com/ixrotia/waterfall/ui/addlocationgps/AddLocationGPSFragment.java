@@ -46,10 +46,16 @@ public class AddLocationGPSFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // The tracker is created in onCreate and outlives view recreation, so GPS is stopped only
-        // when the fragment itself is being removed, not when only its view is torn down.
+        // The tracker is created in onCreate and outlives view recreation, so GPS is stopped here
+        // only when the fragment itself is being removed, not when only its view is torn down.
         if (isRemoving()) gpsTracker.stopUsingGPS();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        gpsTracker.stopUsingGPS();
+        super.onDestroy();
     }
 
     @Override
