@@ -119,8 +119,6 @@ public class BusinessBrowserFragment extends Fragment implements BrowseLocationA
         if (isRemoving()) {
             //fragment going away
             appViewModel.setBusinessRotateFlag(false);
-            // GPS is released only on real removal; a rebuilt view keeps using the same tracker.
-            gpsTracker.stopUsingGPS();
         }
         else {
             //fragment just sleeping
@@ -128,6 +126,13 @@ public class BusinessBrowserFragment extends Fragment implements BrowseLocationA
         }
 
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // GPS is released when the fragment itself is destroyed; a rebuilt view keeps using the same tracker.
+        gpsTracker.stopUsingGPS();
+        super.onDestroy();
     }
 
     @Override
@@ -215,8 +220,8 @@ public class BusinessBrowserFragment extends Fragment implements BrowseLocationA
     @Override
     public void onPause() {
         super.onPause();
-        // Removes every pending scroll step, which stops the auto-scroll loop. It starts again
-        // only when the view is created again.
+        // Removes every pending scroll step, which stops the auto-scroll loop. onResume starts it
+        // again.
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -780,7 +785,8 @@ public class BusinessBrowserFragment extends Fragment implements BrowseLocationA
                     handler.postDelayed(this, 3000);
                 }
             };
-            //start the runnable
+            //start the runnable, replacing a loop that is already running
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(scroller, 3000);
         } catch (Exception e){
 
@@ -864,6 +870,9 @@ public class BusinessBrowserFragment extends Fragment implements BrowseLocationA
     @Override
     public void onResume() {
         super.onResume();
+        if (premierPopUpAdapter != null && appViewModel.getPremierLocation() != null && appViewModel.getPremierLocation().size() > 0) {
+            startPopUpScroll();
+        }
     }
 
     public class PremierPopUpAdapter extends FragmentStateAdapter {
