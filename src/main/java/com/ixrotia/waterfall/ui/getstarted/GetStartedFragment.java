@@ -268,7 +268,7 @@ public class GetStartedFragment extends Fragment {
 
     private void showPremierLocations() {
         Log.e("TAG", "showPremierLocations: "+String.valueOf(appViewModel.getPremierLocation()
-                .size()) );
+                == null ? 0 : appViewModel.getPremierLocation().size()) );
         // Pagers are built only for a non-null, non-empty list, so setPopUp never sees zero items.
         if (appViewModel.getPremierLocation() != null && appViewModel.getPremierLocation().size() > 0) {
             Log.e("TAG", "showPremierLocations: made it");
@@ -284,11 +284,13 @@ public class GetStartedFragment extends Fragment {
         Log.e("TAG", "showPremierLocations: made it2");
         premierAdAdapter = new PremierAdAdapter(this);
         adViewer.setAdapter(premierAdAdapter);
+        adViewer.unregisterOnPageChangeCallback(adListener);
         adViewer.registerOnPageChangeCallback(adListener);
         premierContentCon.setVisibility(View.VISIBLE);
 
         premierPopUpAdapter = new PremierPopUpAdapter(this);
         popUpViewer.setAdapter(premierPopUpAdapter);
+        popUpViewer.unregisterOnPageChangeCallback(adListener);
         popUpViewer.registerOnPageChangeCallback(adListener);
         premierPopupContentCon.setVisibility(View.VISIBLE);
 
@@ -322,6 +324,7 @@ public class GetStartedFragment extends Fragment {
                     handler.postDelayed(this, 3000);
                 }
             };
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(scroller, 3000);
         }catch (Exception e){
         }
@@ -332,6 +335,14 @@ public class GetStartedFragment extends Fragment {
         super.onPause();
         // Removes every pending runnable, which stops the auto-scroller.
         handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (premierAdAdapter != null && appViewModel.getPremierLocation() != null && appViewModel.getPremierLocation().size() > 0) {
+            startPopUpScroll();
+        }
     }
 
     //help balloon sequence, shown while the view switch is off
@@ -506,9 +517,11 @@ public class GetStartedFragment extends Fragment {
         String filename = "tempdata.wfr";
         CreateRouteRequestV1 data = null;
         ObjectInputStream objectIn = null;
+        FileInputStream fileIn = null;
         try {
-            objectIn = new ObjectInputStream(new FileInputStream(new
-                    File(getContext().getFilesDir().toString() + "/" + filename)));
+            fileIn = new FileInputStream(new
+                    File(getContext().getFilesDir().toString() + "/" + filename));
+            objectIn = new ObjectInputStream(fileIn);
             data = (CreateRouteRequestV1) objectIn.readObject();
             objectIn.close();
         } catch (IOException e) {
@@ -519,6 +532,12 @@ public class GetStartedFragment extends Fragment {
             if (objectIn != null) {
                 try {
                     objectIn.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (fileIn != null) {
+                try {
+                    fileIn.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
