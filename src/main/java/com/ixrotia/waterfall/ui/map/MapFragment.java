@@ -130,7 +130,7 @@ public class MapFragment extends Fragment {
     private ConstraintLayout searchBanner, qrBanner, miniMartLayout, miniMartAdButton, miniMartAdLayout, animationLayout;
     private TextView miniMartText, miniMartAdText, adInfo;
     private Marker locationMarker, landmarkMarker, m, startPointMarker;
-    private Road route, gpsRoute;
+    private Road gpsRoute;
     private static Polyline routeLine, routeLine2, routeLine3, routeLine4;
     private OSRMRoadManager roadManager;
 
@@ -215,7 +215,8 @@ public class MapFragment extends Fragment {
      * cannot recreate the fragment mid-request.
      */
     private void downloadLocationData(String callDate){
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         Call<AllLocationNameResponse> call;
 
         if(callDate.length() == 0){
@@ -237,7 +238,7 @@ public class MapFragment extends Fragment {
                         //space to add an error if status is not 1
 
                         Boolean result;
-                        DatabaseHelper databaseHelper = DatabaseHelper.getInstance(getActivity());
+                        DatabaseHelper databaseHelper = DatabaseHelper.getInstance(activity);
 
                         // A full download refills the table, while an incremental one appends. The
                         // same callDate decides both the request and the write, so the two cannot
@@ -269,13 +270,13 @@ public class MapFragment extends Fragment {
                     }
                 }
                 //unlock the screen orientation
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
             public void onFailure(Call<AllLocationNameResponse> call, Throwable t) {
                 //unlock the screen orientation
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
@@ -547,8 +548,8 @@ public class MapFragment extends Fragment {
             }
         };
 
-        // The observer is tied to the activity's lifecycle, so it also outlives this view.
-        mapRouteViewModel.getMWrapperState().observe(getActivity(), wrapperStateObserver);
+        // The observer is tied to this view's lifecycle.
+        mapRouteViewModel.getMWrapperState().observe(getViewLifecycleOwner(), wrapperStateObserver);
 
         playerView = (PlayerView) root.findViewById(R.id.minimart_ad_video_player);
         adInfo = (TextView) root.findViewById(R.id.minimart_ad_info_text);
@@ -579,7 +580,7 @@ public class MapFragment extends Fragment {
 
                         cursor.moveToFirst();
 
-                        adapter.swapCursor(cursor);
+                        adapter.changeCursor(cursor);
                     } catch (Exception e) {
                         // No suggestions defined
                     }
@@ -1501,13 +1502,14 @@ public class MapFragment extends Fragment {
 
         // The orientation stays locked across both chained requests. The mini mart response
         // unlocks it and getMiniMartItems locks it again until its own response.
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         Call<MiniMartSingleResponse> call = ApiClient.apiInterface().getMiniMart(appViewModel.getCreateRouteRequestV1().getMiniMartId());
 
         call.enqueue(new Callback<MiniMartSingleResponse>() {
             @Override
             public void onResponse(Call<MiniMartSingleResponse> call, Response<MiniMartSingleResponse> response) {
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 // isAdded() guards against the fragment having been detached while the call was in
                 // flight. The views and getString below need an attached fragment.
                 if (isAdded() && response.code() == 200) {
@@ -1529,7 +1531,10 @@ public class MapFragment extends Fragment {
 
                         // The phone number is country code and number joined with no separator, so
                         // code "44" and number "123" give "44123".
-                        minimartViewModel.getMiniMartList().setPhoneNo(appViewModel.getCreateRouteRequestV1().getPhoneCcode() + appViewModel.getCreateRouteRequestV1().getPhone());
+                        // A missing code or number adds nothing.
+                        String phoneCcode = appViewModel.getCreateRouteRequestV1().getPhoneCcode();
+                        String phone = appViewModel.getCreateRouteRequestV1().getPhone();
+                        minimartViewModel.getMiniMartList().setPhoneNo((phoneCcode != null ? phoneCcode : "") + (phone != null ? phone : ""));
 
                         getMiniMartItems();
 
@@ -1541,7 +1546,7 @@ public class MapFragment extends Fragment {
             @Override
             public void onFailure(Call<MiniMartSingleResponse> call, Throwable t) {
 
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
 
             }
         });
@@ -1552,12 +1557,13 @@ public class MapFragment extends Fragment {
     private void getMiniMartItems(){
         Call<MiniMartItemsResponse> call = ApiClient.apiInterface().getMiniMartItemsByMiniMart(appViewModel.getCreateRouteRequestV1().getMiniMartId());
 
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
         call.enqueue(new Callback<MiniMartItemsResponse>() {
             @Override
             public void onResponse(Call<MiniMartItemsResponse> call, Response<MiniMartItemsResponse> response) {
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 if (isAdded() && response.code() == 200) {
                     //if the response is 200 it is OK to use the response otherwise leave it
 
@@ -1643,7 +1649,7 @@ public class MapFragment extends Fragment {
             @Override
             public void onFailure(Call<MiniMartItemsResponse> call, Throwable t) {
 
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
 
             }
         });
@@ -1656,7 +1662,8 @@ public class MapFragment extends Fragment {
      */
     private void findRoute(String location){
 
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         //lets figure out placement at name as per searchbox
         NameRequest nameRequest = new NameRequest();
         nameRequest.setName(location);
@@ -1735,7 +1742,10 @@ public class MapFragment extends Fragment {
                             // page layout follow the route rules.
                             mapKey = "linkroute";
                             appViewModel.setMapZoom(17.0);
-                            displayRoute();
+                            // A view destroyed while the lookup ran (the screen on the back stack) has nothing to draw on.
+                            if (getView() != null) {
+                                displayRoute();
+                            }
                         } else {
                             //there is no location with this name and we should let the user know
                             ToastUtils.showInfoToast(getActivity(), getString(R.string.map_message3));
@@ -1746,7 +1756,7 @@ public class MapFragment extends Fragment {
                     }
 
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
@@ -1757,7 +1767,7 @@ public class MapFragment extends Fragment {
                     //something hit the fan and we should let the user know
                     ToastUtils.showErrorToast(getActivity(), String.valueOf(t));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
 
@@ -1780,7 +1790,8 @@ public class MapFragment extends Fragment {
     }
 
     private void findLandmark(String landmark){
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
         final SweetAlertDialog progress = DialogUtils.showProgress(getActivity(), getString(R.string.map_message11));
 
@@ -1824,7 +1835,7 @@ public class MapFragment extends Fragment {
                         ToastUtils.showErrorToast(getActivity(), getString(R.string.map_message4));
                     }
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
@@ -1834,7 +1845,7 @@ public class MapFragment extends Fragment {
                     //something hit the fan and we should let the user know
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.map_message4));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
 
@@ -1851,6 +1862,7 @@ public class MapFragment extends Fragment {
         locationMarker.setAnchor(Marker.ANCHOR_CENTER, ANCHOR_V_CUSTOM);// this is centered horizontally and at the BASELINE parth of vertical
         locationMarker.setPosition(lp);
         locationMarker.setTitle(getString(R.string.visit_map_pin));
+        map.getOverlays().add(locationMarker);
         // The visit location becomes the navigation destination only when no destination is set
         // yet.
         if(appViewModel.getNavList().size() == 0){
@@ -2018,9 +2030,9 @@ public class MapFragment extends Fragment {
                 }
             }
         };
-        // Both observers are tied to the activity's lifecycle, not the view's. A negative position
+        // Both observers are tied to the view's lifecycle. A negative position
         // is ignored by both.
-        appViewModel.getMutablePosition().observe(getActivity(), positionObserver);
+        appViewModel.getMutablePosition().observe(getViewLifecycleOwner(), positionObserver);
 
         final Observer<Integer> position2Observer = new Observer<Integer>() {
             @Override
@@ -2032,7 +2044,7 @@ public class MapFragment extends Fragment {
                 }
             }
         };
-        appViewModel.getMutablePosition2().observe(getActivity(), position2Observer);
+        appViewModel.getMutablePosition2().observe(getViewLifecycleOwner(), position2Observer);
 
     }
 
@@ -2044,7 +2056,7 @@ public class MapFragment extends Fragment {
             @Override
             public void run() {
 
-
+                final Road route;
                 try {
                     route = roadManager.getRoad(mList);
 
@@ -2167,7 +2179,7 @@ public class MapFragment extends Fragment {
                         public void run() {
 
 
-                            if(route.mStatus != Road.STATUS_OK){
+                            if(gpsRoute.mStatus != Road.STATUS_OK){
                                 //the route request failed, let the user know
                                 SweetAlertDialog warning = DialogUtils.showErrorWithButton(getContext(), getString(R.string.map_message6));
                                 warning.setConfirmText(getString(R.string.cr_message6));
