@@ -51,6 +51,7 @@ import com.ixrotia.waterfall.utils.ToastUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -160,7 +161,7 @@ public class MiniMartAddItemImagesFragment extends Fragment implements AddItemIm
             for (int i = 0; i < minimartViewModel.getSelectImages().size(); i++) {
                 minimartViewModel.getSelectImages().get(i).setNewPosition(i);
             }
-            setItems();
+            addItemImagesAdapter.notifyItemMoved(fromPosition, toPosition);
             return true;
         }
 
@@ -347,6 +348,9 @@ public class MiniMartAddItemImagesFragment extends Fragment implements AddItemIm
             } else {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 imageDir = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "landmark_image_" + System.currentTimeMillis(), null);
+                if (imageDir == null) {
+                    imageDir = "";
+                }
                 bytes.close();
             }
         } catch (Exception e) {
@@ -373,6 +377,11 @@ public class MiniMartAddItemImagesFragment extends Fragment implements AddItemIm
             return;
         }
         BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor(), null, options);
+        try {
+            parcelFileDescriptor.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         // Only the height is checked. An image taller than 1080 loads with a 1080 by 1080
         // override. Any other image uses its own size as the override, so a 4000 by 1000 image
@@ -404,6 +413,7 @@ public class MiniMartAddItemImagesFragment extends Fragment implements AddItemIm
                                     startCropImageActivity(minimartViewModel.getPhotoUris().get(minimartViewModel.getUriCount()));
                                 } else {
                                     setItems();
+                                    addImages.setVisibility(minimartViewModel.getSelectImages().size() < minimartViewModel.getImageLimits().get(minimartViewModel.getMiniMartList().getMartType()) ? View.VISIBLE : View.GONE);
                                     // Once every URI has been handled, the list is refreshed, the
                                     // cursor is set to -99 and the image flag is cleared. Together
                                     // these mark the batch as finished.
@@ -443,6 +453,7 @@ public class MiniMartAddItemImagesFragment extends Fragment implements AddItemIm
                                     startCropImageActivity(minimartViewModel.getPhotoUris().get(minimartViewModel.getUriCount()));
                                 } else {
                                     setItems();
+                                    addImages.setVisibility(minimartViewModel.getSelectImages().size() < minimartViewModel.getImageLimits().get(minimartViewModel.getMiniMartList().getMartType()) ? View.VISIBLE : View.GONE);
                                     minimartViewModel.setUriCount(-99);
                                     minimartViewModel.setIsMinimartImage(false);
                                 }
