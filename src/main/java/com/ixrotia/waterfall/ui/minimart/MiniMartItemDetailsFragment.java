@@ -198,38 +198,37 @@ public class MiniMartItemDetailsFragment extends Fragment {
         if(minimartViewModel.getItemSizes().get(0).getItemPrice() == 0){
             price1.setText("");
         }else{
-            // Prices are shown rounded to a whole number: 12.4 appears as 12 and 12.5 as 13.
-            // Because onPause stores whatever the field holds, the rounded value then replaces the
-            // stored one.
-            price1.setText(String.valueOf(((int)Math.round(minimartViewModel.getItemSizes().get(0).getItemPrice()))));
+            // Whole prices are shown without a decimal part and others in full, so the value
+            // onPause stores back matches the stored one.
+            price1.setText(formatPrice(minimartViewModel.getItemSizes().get(0).getItemPrice()));
         }
 
         size2.setText(minimartViewModel.getItemSizes().get(1).getItemSize());
         if(minimartViewModel.getItemSizes().get(1).getItemPrice() == 0){
             price2.setText("");
         }else{
-            price2.setText(String.valueOf(((int)Math.round(minimartViewModel.getItemSizes().get(1).getItemPrice()))));
+            price2.setText(formatPrice(minimartViewModel.getItemSizes().get(1).getItemPrice()));
         }
 
         size3.setText(minimartViewModel.getItemSizes().get(2).getItemSize());
         if(minimartViewModel.getItemSizes().get(2).getItemPrice() == 0){
             price3.setText("");
         }else{
-            price3.setText(String.valueOf(((int)Math.round(minimartViewModel.getItemSizes().get(2).getItemPrice()))));
+            price3.setText(formatPrice(minimartViewModel.getItemSizes().get(2).getItemPrice()));
         }
 
         size4.setText(minimartViewModel.getItemSizes().get(3).getItemSize());
         if(minimartViewModel.getItemSizes().get(3).getItemPrice() == 0){
             price4.setText("");
         }else{
-            price4.setText(String.valueOf(((int)Math.round(minimartViewModel.getItemSizes().get(3).getItemPrice()))));
+            price4.setText(formatPrice(minimartViewModel.getItemSizes().get(3).getItemPrice()));
         }
 
         size5.setText(minimartViewModel.getItemSizes().get(4).getItemSize());
         if(minimartViewModel.getItemSizes().get(4).getItemPrice() == 0){
             price5.setText("");
         }else{
-            price5.setText(String.valueOf(((int)Math.round(minimartViewModel.getItemSizes().get(4).getItemPrice()))));
+            price5.setText(formatPrice(minimartViewModel.getItemSizes().get(4).getItemPrice()));
         }
 
         // Rows 6 to 10 are loaded only when martType is exactly 3. For any other type their fields
@@ -239,76 +238,76 @@ public class MiniMartItemDetailsFragment extends Fragment {
             if(minimartViewModel.getItemSizes().get(5).getItemPrice() == 0){
                 price6.setText("");
             }else{
-                price6.setText(String.valueOf(((int)Math.round(minimartViewModel.getItemSizes().get(5).getItemPrice()))));
+                price6.setText(formatPrice(minimartViewModel.getItemSizes().get(5).getItemPrice()));
             }
 
             size7.setText(minimartViewModel.getItemSizes().get(6).getItemSize());
             if(minimartViewModel.getItemSizes().get(6).getItemPrice() == 0){
                 price7.setText("");
             }else{
-                price7.setText(String.valueOf(((int)Math.round(minimartViewModel.getItemSizes().get(6).getItemPrice()))));
+                price7.setText(formatPrice(minimartViewModel.getItemSizes().get(6).getItemPrice()));
             }
 
             size8.setText(minimartViewModel.getItemSizes().get(7).getItemSize());
             if(minimartViewModel.getItemSizes().get(7).getItemPrice() == 0){
                 price8.setText("");
             }else{
-                price8.setText(String.valueOf(((int)Math.round(minimartViewModel.getItemSizes().get(7).getItemPrice()))));
+                price8.setText(formatPrice(minimartViewModel.getItemSizes().get(7).getItemPrice()));
             }
 
             size9.setText(minimartViewModel.getItemSizes().get(8).getItemSize());
             if(minimartViewModel.getItemSizes().get(8).getItemPrice() == 0){
                 price9.setText("");
             }else{
-                price9.setText(String.valueOf(((int)Math.round(minimartViewModel.getItemSizes().get(8).getItemPrice()))));
+                price9.setText(formatPrice(minimartViewModel.getItemSizes().get(8).getItemPrice()));
             }
 
             size10.setText(minimartViewModel.getItemSizes().get(9).getItemSize());
             if(minimartViewModel.getItemSizes().get(9).getItemPrice() == 0){
                 price10.setText("");
             }else{
-                price10.setText(String.valueOf(((int)Math.round(minimartViewModel.getItemSizes().get(9).getItemPrice()))));
+                price10.setText(formatPrice(minimartViewModel.getItemSizes().get(9).getItemPrice()));
             }
         }
 
     }
 
     /**
-     * Mirror of setEditData with the same index bounds. Any non-empty price text must parse as a
-     * double, or Double.parseDouble throws NumberFormatException.
+     * Mirror of setEditData with the same index bounds. Non-empty price text that does not parse
+     * as a double is stored as 0.0, like an empty field.
      */
     private void setStoreData(){
         minimartViewModel.getItemSizes().get(0).setItemSize(size1.getText().toString());
         if(price1.getText().toString().length()>0) {
-            minimartViewModel.getItemSizes().get(0).setItemPrice(Double.parseDouble(price1.getText().toString()));
+            minimartViewModel.getItemSizes().get(0).setItemPrice(parsePrice(price1.getText().toString()));
         }else{
             minimartViewModel.getItemSizes().get(0).setItemPrice(0.0);
         }
 
         minimartViewModel.getItemSizes().get(1).setItemSize(size2.getText().toString());
         if(price2.getText().toString().length()>0) {
-            minimartViewModel.getItemSizes().get(1).setItemPrice(Double.parseDouble(price2.getText().toString()));
+            minimartViewModel.getItemSizes().get(1).setItemPrice(parsePrice(price2.getText().toString()));
         }else{
             minimartViewModel.getItemSizes().get(1).setItemPrice(0.0);
         }
 
         minimartViewModel.getItemSizes().get(2).setItemSize(size3.getText().toString());
         if(price3.getText().toString().length()>0) {
-            minimartViewModel.getItemSizes().get(2).setItemPrice(Double.parseDouble(price3.getText().toString()));
+            minimartViewModel.getItemSizes().get(2).setItemPrice(parsePrice(price3.getText().toString()));
         }else{
             minimartViewModel.getItemSizes().get(2).setItemPrice(0.0);
         }
 
         minimartViewModel.getItemSizes().get(3).setItemSize(size4.getText().toString());
         if(price4.getText().toString().length()>0) {
-            minimartViewModel.getItemSizes().get(3).setItemPrice(Double.parseDouble(price4.getText().toString()));
+            minimartViewModel.getItemSizes().get(3).setItemPrice(parsePrice(price4.getText().toString()));
         }else{
             minimartViewModel.getItemSizes().get(3).setItemPrice(0.0);
         }
 
         minimartViewModel.getItemSizes().get(4).setItemSize(size5.getText().toString());
         if(price5.getText().toString().length()>0) {
-            minimartViewModel.getItemSizes().get(4).setItemPrice(Double.parseDouble(price5.getText().toString()));
+            minimartViewModel.getItemSizes().get(4).setItemPrice(parsePrice(price5.getText().toString()));
         }else{
             minimartViewModel.getItemSizes().get(4).setItemPrice(0.0);
         }
@@ -319,35 +318,35 @@ public class MiniMartItemDetailsFragment extends Fragment {
 
             minimartViewModel.getItemSizes().get(5).setItemSize(size6.getText().toString());
             if(price6.getText().toString().length()>0) {
-                minimartViewModel.getItemSizes().get(5).setItemPrice(Double.parseDouble(price6.getText().toString()));
+                minimartViewModel.getItemSizes().get(5).setItemPrice(parsePrice(price6.getText().toString()));
             }else{
                 minimartViewModel.getItemSizes().get(5).setItemPrice(0.0);
             }
 
             minimartViewModel.getItemSizes().get(6).setItemSize(size7.getText().toString());
             if(price7.getText().toString().length()>0) {
-                minimartViewModel.getItemSizes().get(6).setItemPrice(Double.parseDouble(price7.getText().toString()));
+                minimartViewModel.getItemSizes().get(6).setItemPrice(parsePrice(price7.getText().toString()));
             }else{
                 minimartViewModel.getItemSizes().get(6).setItemPrice(0.0);
             }
 
             minimartViewModel.getItemSizes().get(7).setItemSize(size8.getText().toString());
             if(price8.getText().toString().length()>0) {
-                minimartViewModel.getItemSizes().get(7).setItemPrice(Double.parseDouble(price8.getText().toString()));
+                minimartViewModel.getItemSizes().get(7).setItemPrice(parsePrice(price8.getText().toString()));
             }else{
                 minimartViewModel.getItemSizes().get(7).setItemPrice(0.0);
             }
 
             minimartViewModel.getItemSizes().get(8).setItemSize(size9.getText().toString());
             if(price9.getText().toString().length()>0) {
-                minimartViewModel.getItemSizes().get(8).setItemPrice(Double.parseDouble(price9.getText().toString()));
+                minimartViewModel.getItemSizes().get(8).setItemPrice(parsePrice(price9.getText().toString()));
             }else{
                 minimartViewModel.getItemSizes().get(8).setItemPrice(0.0);
             }
 
             minimartViewModel.getItemSizes().get(9).setItemSize(size10.getText().toString());
             if(price10.getText().toString().length()>0) {
-                minimartViewModel.getItemSizes().get(9).setItemPrice(Double.parseDouble(price10.getText().toString()));
+                minimartViewModel.getItemSizes().get(9).setItemPrice(parsePrice(price10.getText().toString()));
             }else{
                 minimartViewModel.getItemSizes().get(9).setItemPrice(0.0);
             }
@@ -569,6 +568,21 @@ public class MiniMartItemDetailsFragment extends Fragment {
      */
     private void setSizes(){
         setNumberSizeLayout.setVisibility(View.VISIBLE);
+    }
+
+    private String formatPrice(double price){
+        if(price == Math.rint(price)){
+            return String.valueOf((long)price);
+        }
+        return String.valueOf(price);
+    }
+
+    private double parsePrice(String text){
+        try{
+            return Double.parseDouble(text);
+        }catch(NumberFormatException e){
+            return 0.0;
+        }
     }
 
     /**
