@@ -285,6 +285,7 @@ public class MiniMartItemFragment extends Fragment implements CollageAdapter.onC
         // Builds twelve entries. Indices 0–10 are quantities whose label is padded with spaces,
         // and index 11 is "11+". A stored quantity selection must stay within 0..11, because the
         // next lines read the label by that index.
+        quantities.clear();
         for (int i = 0; i < 10; i++) {
             ItemImageView temp = new ItemImageView();
             temp.setImagePosition(i);
@@ -492,9 +493,9 @@ public class MiniMartItemFragment extends Fragment implements CollageAdapter.onC
                 }
             }
         };
-        // The activity is the lifecycle owner, so this observer outlives the fragment's view.
+        // The fragment's view is the lifecycle owner, so this observer is removed with the view.
         // cardShown limits text updates to the resumed fragment.
-        minimartViewModel.getMHighQuantity().observe(getActivity(), quantityObserver);
+        minimartViewModel.getMHighQuantity().observe(getViewLifecycleOwner(), quantityObserver);
     }
 
     public class MiniMartItemImageAdapter extends FragmentStateAdapter {
@@ -668,7 +669,9 @@ public class MiniMartItemFragment extends Fragment implements CollageAdapter.onC
                 orderItem.setItemId(itemDetails.getId());
                 orderItem.setItem(itemDetails.getName());
                 orderItem.setQuantity(minimartViewModel.getQuantitySelection());
-                int price = (int) Math.round(itemDetails.getMiniMartItemDetails().get(minimartViewModel.getSizeSelection()).getItemPrice());
+                int price = (int) Math.round((sizeArray.size() > 1 ? sizeArray.get(minimartViewModel.getSizeSelection())
+                        : sizeArray.size() == 1 ? sizeArray.get(0)
+                        : itemDetails.getMiniMartItemDetails().get(0)).getItemPrice());
                 orderItem.setPrice(String.valueOf(price));
                 // Mart type chooses what goes into the description. Default uses the first detail
                 // entry. Type 2 adds a size, as in " (Size M)". Type 3 adds a size and, when
