@@ -1,5 +1,6 @@
 package com.ixrotia.waterfall.ui.minimart;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -68,6 +69,7 @@ public class MiniMartOrderFragment extends Fragment implements OrderItemsAdapter
     private TextInputEditText buyerName,buyerPhone,buyerMessage;
     private static Gson gson = new Gson();
     private static SharedPreferences prefs;
+    private final ArrayList<Integer> unitPrices = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -221,10 +223,21 @@ public class MiniMartOrderFragment extends Fragment implements OrderItemsAdapter
         // zero-quantity lines are removed.
         minimartViewModel.getOrderItems().setOrderItems(newOrderList);
 
+        unitPrices.clear();
         for (int i = 0; i < minimartViewModel.getOrderItems().getOrderItems().size(); i++) {
             int mult = minimartViewModel.getOrderItems().getOrderItems().get(i).getPrice() * minimartViewModel.getOrderItems().getOrderItems().get(i).getQuantity();
+            unitPrices.add(minimartViewModel.getOrderItems().getOrderItems().get(i).getPrice());
             minimartViewModel.getOrderItems().getOrderItems().get(i).setPrice(String.valueOf(mult));
         }
+    }
+
+    private void restoreUnitPrices() {
+        for (int i = 0; i < unitPrices.size() && i < minimartViewModel.getOrderItems().getOrderItems().size(); i++) {
+            minimartViewModel.getOrderItems().getOrderItems().get(i).setPrice(String.valueOf(unitPrices.get(i)));
+        }
+        unitPrices.clear();
+        minimartViewModel.setOrderItems(minimartViewModel.getOrderItems());
+        orderItemsAdapter.setData(minimartViewModel.getOrderItems().getOrderItems());
     }
 
 
@@ -252,9 +265,9 @@ public class MiniMartOrderFragment extends Fragment implements OrderItemsAdapter
                 }
             }
         };
-        // Observed with the activity as lifecycle owner, so the observer stays active for as long
-        // as the activity does, not just this view.
-        minimartViewModel.getMOrderItems().observe(getActivity(), itemsObserver);
+        // Observed with the view's lifecycle as owner, so the observer is removed when this view
+        // is destroyed.
+        minimartViewModel.getMOrderItems().observe(getViewLifecycleOwner(), itemsObserver);
     }
 
     private String getFormatedAmount(int amount) {
@@ -266,6 +279,7 @@ public class MiniMartOrderFragment extends Fragment implements OrderItemsAdapter
 
     private void sendOrder() {
 
+        final Activity activity = getActivity();
         ProgressDialog progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(R.string.minimart_order_sending));
         progressDialog.show();
@@ -276,11 +290,9 @@ public class MiniMartOrderFragment extends Fragment implements OrderItemsAdapter
         call.enqueue(new Callback<OrderItemsResponse>() {
             @Override
             public void onResponse(Call<OrderItemsResponse> call, Response<OrderItemsResponse> response) {
-                // Orientation is restored whenever an activity exists, even if this fragment has
-                // already been detached.
-                if (getActivity() != null) {
-                    getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-                }
+                // Orientation is restored on the activity that sent the order, even if this
+                // fragment has already been detached.
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 // Check to see that the Fragment is still attached. If not, the response is irrelevant.
                 if (isAdded()) {
                     progressDialog.dismiss();
@@ -299,19 +311,22 @@ public class MiniMartOrderFragment extends Fragment implements OrderItemsAdapter
                             }
 
                         } else {
+                            restoreUnitPrices();
                             ToastUtils.showErrorToast(getContext(),getString(R.string.minimart_order_error));
                         }
                     } else {
+                        restoreUnitPrices();
                         ToastUtils.showErrorToast(getContext(),getString(R.string.minimart_order_error));
                     }
+                } else if (!response.isSuccessful() || response.body() == null || response.body().getStatus() != 1) {
+                    restoreUnitPrices();
                 }
             }
 
             @Override
             public void onFailure(Call<OrderItemsResponse> call, Throwable t) {
-                if (getActivity() != null) {
-                    getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-                }
+                restoreUnitPrices();
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 // Check to see that the Fragment is still attached. If not, the response is irrelevant.
                 if (isAdded()) {
                     progressDialog.dismiss();
@@ -392,11 +407,12 @@ public class MiniMartOrderFragment extends Fragment implements OrderItemsAdapter
         // submit.
         if (orderItem.getQuantity() > 0) {
             orderItem.setQuantity(orderItem.getQuantity() - 1);
-            // Relies on getItemPosition matching the item's index in the order list.
-            minimartViewModel.getOrderItems().getOrderItems().set(orderItem.getItemPosition(), orderItem);
+            // Looks up the item's current index in the order list.
+            int position = minimartViewModel.getOrderItems().getOrderItems().indexOf(orderItem);
+            minimartViewModel.getOrderItems().getOrderItems().set(position, orderItem);
             // Re-posting the same order triggers the observer, so the total is refreshed.
             minimartViewModel.setOrderItems(minimartViewModel.getOrderItems());
-            orderItemsAdapter.setData2(minimartViewModel.getOrderItems().getOrderItems(), orderItem.getItemPosition());
+            orderItemsAdapter.setData2(minimartViewModel.getOrderItems().getOrderItems(), position);
         }
     }
 
@@ -404,9 +420,10 @@ public class MiniMartOrderFragment extends Fragment implements OrderItemsAdapter
     public void incClicked(OrderItem orderItem) {
         // There is no upper limit on quantity.
         orderItem.setQuantity(orderItem.getQuantity() + 1);
-        minimartViewModel.getOrderItems().getOrderItems().set(orderItem.getItemPosition(), orderItem);
+        int position = minimartViewModel.getOrderItems().getOrderItems().indexOf(orderItem);
+        minimartViewModel.getOrderItems().getOrderItems().set(position, orderItem);
         minimartViewModel.setOrderItems(minimartViewModel.getOrderItems());
-        orderItemsAdapter.setData2(minimartViewModel.getOrderItems().getOrderItems(), orderItem.getItemPosition());
+        orderItemsAdapter.setData2(minimartViewModel.getOrderItems().getOrderItems(), position);
     }
 
     // finished with order
