@@ -76,6 +76,7 @@ import com.ixrotia.waterfall.utils.ValidatorUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -304,11 +305,11 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
 
         itemName.setText(minimartViewModel.getMiniMartItemEdit().getName());
         itemDescription.setText(minimartViewModel.getMiniMartItemEdit().getDescription());
-        // The minimart price shows as a whole number, for example 12.5 shows as 13. This needs
-        // getItemSizes to hold at least one row.
+        // A whole minimart price shows without decimals, for example 12.0 shows as 12, and 12.5
+        // stays 12.5. This needs getItemSizes to hold at least one row.
         if(minimartViewModel.getMiniMartList().getMartType() == 1) {
-            int priceVal = (int)Math.round(minimartViewModel.getItemSizes().get(0).getItemPrice());
-            itemPrice.setText(String.valueOf(priceVal));
+            double priceVal = minimartViewModel.getItemSizes().get(0).getItemPrice();
+            itemPrice.setText(priceVal == Math.rint(priceVal) ? String.valueOf((long)priceVal) : String.valueOf(priceVal));
         }
 
         ArrayAdapter<CharSequence> productAdapter = ArrayAdapter.createFromResource(getActivity(),
@@ -367,15 +368,21 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
         minimartViewModel.getMiniMartItemEdit().setDescription(itemDescription.getText().toString());
 
        if(minimartViewModel.getMiniMartList().getMartType() == 1){
-                // This condition governs only the change flag on the next line. The "NA" size and
-                // the parsed price below are written on every minimart pause. Example: field "250"
+                // This condition governs only the change flag on the next line. The "NA" size below
+                // is written on every minimart pause, and the parsed price whenever the field is
+                // not empty. Example: field "250"
                 // against a stored price of 200.0 sets the flag.
+                // Text that is not a number, such as a lone ".", keeps the stored price.
+                try {
                 if(minimartViewModel.getMiniMartItemEdit().getMiniMartItemDetails() != null && minimartViewModel.getMiniMartItemEdit().getMiniMartItemDetails().size() > 0 && minimartViewModel.getMiniMartItemEdit().getMiniMartItemDetails().get(0).getItemPrice() >= 0 && itemPrice.getText().toString().length() > 0)
                     if(!(minimartViewModel.getMiniMartItemEdit().getPrice() == Double.parseDouble(itemPrice.getText().toString())))minimartViewModel.setUpdateItemDetails(true);
+                if(itemPrice.getText().toString().length() > 0)minimartViewModel.getItemSizes().get(0).setItemPrice(Double.parseDouble(itemPrice.getText().toString()));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 // A non-empty size name is what makes setDetails keep this row, so the single
                 // minimart price survives into the item details.
                 minimartViewModel.getItemSizes().get(0).setItemSize("NA");
-                minimartViewModel.getItemSizes().get(0).setItemPrice(Double.parseDouble(itemPrice.getText().toString()));
        }
 
     }
@@ -478,8 +485,9 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
 
                     }else{
                         // Nothing was deleted, so the new images go through the add endpoint
-                        // rather than the update endpoint.
-                        addImages(tempAdd, new ArrayList<>());
+                        // rather than the update endpoint, unless existing images were moved too.
+                        if(tempPosition.size() > 0)uploadImage(tempPosition, tempAdd, new ArrayList<>());
+                        else addImages(tempAdd, new ArrayList<>());
                     }
                 }else{
                     // No new images: deletions take priority, then a position-only update, and
@@ -557,14 +565,15 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
 
         // Locking the orientation keeps a rotation from recreating the activity while the request
         // and its progress dialog are live. Every callback restores it to USER.
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.loc_message7));
         progress.show();
         miniMartSingleItemResponseCall.enqueue(new Callback<MiniMartSingleItemResponse>() {
             @Override
             public void onResponse(Call<MiniMartSingleItemResponse> call, Response<MiniMartSingleItemResponse> response) {
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 // When the fragment is no longer attached, the dialog and the next step are
                 // skipped, but the orientation has already been restored above.
                 if(isAdded()){
@@ -594,7 +603,7 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
                     progress.dismissWithAnimation();
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.premier_failure_message));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
@@ -606,14 +615,15 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
 
         Call<MiniMartSingleItemResponse> miniMartSingleItemResponseCall = ApiClient.apiInterface().addMiniMartItemImage(miniMartItemsRequest);
 
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.loc_message7));
         progress.show();
         miniMartSingleItemResponseCall.enqueue(new Callback<MiniMartSingleItemResponse>() {
             @Override
             public void onResponse(Call<MiniMartSingleItemResponse> call, Response<MiniMartSingleItemResponse> response) {
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 if(isAdded()){
                     progress.dismissWithAnimation();
 
@@ -639,7 +649,7 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
                      progress.dismissWithAnimation();
                      ToastUtils.showErrorToast(getActivity(), getString(R.string.premier_failure_message));
                  }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
@@ -651,14 +661,15 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
 
         Call<MiniMartSingleItemResponse> miniMartSingleItemResponseCall = ApiClient.apiInterface().deleteMiniMartItemImage(miniMartItemsRequest, userDetailsModel.getAccessToken());
 
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.loc_message7));
         progress.show();
         miniMartSingleItemResponseCall.enqueue(new Callback<MiniMartSingleItemResponse>() {
             @Override
             public void onResponse(Call<MiniMartSingleItemResponse> call, Response<MiniMartSingleItemResponse> response) {
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 if(isAdded()){
                     progress.dismissWithAnimation();
 
@@ -679,7 +690,7 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
                     progress.dismissWithAnimation();
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.premier_failure_message));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
@@ -696,15 +707,17 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
             itemResponseCall = ApiClient.apiInterface().createMiniMartItem(minimartViewModel.getMiniMartItemEdit(), userDetailsModel.getAccessToken());
         }
 
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.loc_message7));
         progress.show();
         itemResponseCall.enqueue(new Callback<MiniMartSingleItemResponse>() {
             @Override
             public void onResponse(Call<MiniMartSingleItemResponse> call, Response<MiniMartSingleItemResponse> response) {
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                if(!isAdded())return;
                 progress.dismissWithAnimation();
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 if (response.code() == 200 && response.body().getStatus() == 1) {
                     // After an update the list entry is refreshed, then details are synced
                     // separately. A created item skips that step because setDetails already put
@@ -724,9 +737,11 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
 
             @Override
             public void onFailure(Call<MiniMartSingleItemResponse> call, Throwable t) {
-                progress.dismissWithAnimation();
-                ToastUtils.showErrorToast(getActivity(), getString(R.string.premier_failure_message));
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                if(isAdded()){
+                    progress.dismissWithAnimation();
+                    ToastUtils.showErrorToast(getActivity(), getString(R.string.premier_failure_message));
+                }
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
@@ -782,9 +797,10 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
                             if (i < tempSizes2.size()) {
                                 tempSizes.get(i).setItemSize(tempSizes2.get(i).getItemSize());
                                 tempSizes.get(i).setItemPrice(tempSizes2.get(i).getItemPrice());
-                            } else if (!(i <= tempSizes.size())) {
+                            } else if (!(i >= tempSizes.size())) {
                                 deleteTemp.add(tempSizes.get(i));
                                 tempSizes.remove(i);
+                                i--;
                             } else {
                                 break;
                             }
@@ -811,9 +827,10 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
                             if (i < tempDetails2.size()) {
                                 tempDetails.get(i).setItemSize(tempDetails2.get(i).getItemSize());
                                 tempDetails.get(i).setItemPrice(tempDetails2.get(i).getItemPrice());
-                            } else if (!(i <= tempDetails.size())) {
+                            } else if (!(i >= tempDetails.size())) {
                                 deleteTemp.add(tempDetails.get(i));
                                 tempDetails.remove(i);
+                                i--;
                             } else {
                                 break;
                             }
@@ -871,6 +888,7 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
                             }else if(!(i >= minimartViewModel.getMiniMartItemEdit().getMiniMartItemDetails().size())){
                                 deleteTemp.add(minimartViewModel.getMiniMartItemEdit().getMiniMartItemDetails().get(i));
                                 minimartViewModel.getMiniMartItemEdit().getMiniMartItemDetails().remove(i);
+                                i--;
                             }else{
                                 break;
                             }
@@ -913,7 +931,8 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
      * before the whole item list is refreshed.
      */
     private void deleteItemDetails(ArrayList<MiniMartItemsRequest.ItemPrices> deleteItems){
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.loc_message7));
         progress.show();
@@ -926,7 +945,7 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
         miniMartSingleItemResponseCall.enqueue(new Callback<MiniMartSingleItemResponse>() {
             @Override
             public void onResponse(Call<MiniMartSingleItemResponse> call, Response<MiniMartSingleItemResponse> response) {
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 if(isAdded()){
                     progress.dismissWithAnimation();
                     if (response.code() == 200 && response.body().getStatus() == 1) {
@@ -949,7 +968,7 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
                     progress.dismissWithAnimation();
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.premier_failure_message));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
 
             }
         });
@@ -960,7 +979,8 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
      */
     private void uploadItemDetails(ArrayList<MiniMartItemsRequest.ItemPrices> addItems, ArrayList<MiniMartItemsRequest.ItemPrices> deleteItems){
 
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.loc_message7));
         progress.show();
@@ -974,7 +994,7 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
         miniMartSingleItemResponseCall.enqueue(new Callback<MiniMartSingleItemResponse>() {
             @Override
             public void onResponse(Call<MiniMartSingleItemResponse> call, Response<MiniMartSingleItemResponse> response) {
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 if(isAdded()){
                     progress.dismissWithAnimation();
                     if (response.code() == 200 && response.body().getStatus() == 1) {
@@ -1003,7 +1023,7 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
                     Log.e("TAG", "onFailure: ", t);
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.premier_failure_message));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
 
             }
         });
@@ -1431,6 +1451,11 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
         fileDescriptor = parcelFileDescriptor.getFileDescriptor();
         // Only reads the image bounds into options
         BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
+        try {
+            parcelFileDescriptor.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         if (options.outHeight > 1080) {
             Glide.with(this)
@@ -1512,6 +1537,9 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
                 imageDir = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "landmark_image_"+System.currentTimeMillis(), null);
+                if (imageDir == null) {
+                    imageDir = "";
+                }
 
                 bytes.close();
 
