@@ -1,5 +1,6 @@
 package com.ixrotia.waterfall.ui.minimart;
 
+import android.app.Activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
@@ -78,6 +79,7 @@ import com.ixrotia.waterfall.utils.ValidatorUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.sql.Timestamp;
 import java.text.ParseException;
@@ -303,6 +305,7 @@ public class MinimartFragment extends Fragment {
             // background chooser.
             switch (i) {
                 case 1 -> {
+                    ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.menu_megamart);
                     nameInputLayout.setHint(getResources().getString(R.string.megamart_name_hint));
                     addImageText.setText(R.string.megamart_image_header);
                     backgroundChooseText.setText(R.string.megamart_backgroundimage_header);
@@ -1476,6 +1479,11 @@ public class MinimartFragment extends Fragment {
             e.printStackTrace();
         }
         BitmapFactory.decodeFileDescriptor(fd.getFileDescriptor(), null, options);
+        try {
+            fd.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         // The crop is square, so anything taller than 1080 px is requested at 1080×1080, and
         // smaller images keep their own size. For example, a 3000×3000 crop is loaded at
@@ -1583,6 +1591,9 @@ public class MinimartFragment extends Fragment {
             } else {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "landmark_image_" + System.currentTimeMillis(), null);
+                if (path == null) {
+                    path = "";
+                }
                 bytes.close();
             }
         } catch (Exception e) {
@@ -1660,7 +1671,12 @@ public class MinimartFragment extends Fragment {
             // miniMartHexImage holds the URI string that getImageUri returned for the resized
             // picture. The file behind it is read and Base64-encoded here. bittoBase64 yields an
             // empty string if the read fails.
-            minimartViewModel.getMiniMartList().setImageString(bittoBase64(Uri.parse(miniMartHexImage)));
+            String imageBase64 = bittoBase64(Uri.parse(miniMartHexImage));
+            if (imageBase64.length() == 0) {
+                ToastUtils.showErrorToast(getActivity(), getString(R.string.minimart_image_alert));
+                return;
+            }
+            minimartViewModel.getMiniMartList().setImageString(imageBase64);
             saveMiniMartImage();
         } else {
             saveMinimart();
@@ -1672,13 +1688,14 @@ public class MinimartFragment extends Fragment {
         Call<MiniMartSingleResponse> call = ApiClient.apiInterface().upDateMiniMartImage(minimartViewModel.getMiniMartList(), userDetailsModel.getAccessToken());
         // Orientation is locked while a request runs, so a rotation does not recreate the activity
         // under the progress dialog. Every callback restores the user's orientation.
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.minimart_save_message));
         progress.show();
         call.enqueue(new Callback<MiniMartSingleResponse>() {
             @Override
             public void onResponse(Call<MiniMartSingleResponse> call, Response<MiniMartSingleResponse> response) {
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 // Callbacks can arrive after the fragment has left its activity, so views and the
                 // dialog are touched only while it is added.
                 if (isAdded()) {
@@ -1700,7 +1717,7 @@ public class MinimartFragment extends Fragment {
                     progress.dismissWithAnimation();
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.premier_failure_message));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
@@ -1717,17 +1734,23 @@ public class MinimartFragment extends Fragment {
         } else {
             // A new mart sends its image inline with the create call, encoded from the picture
             // saved at miniMartHexImage.
-            minimartViewModel.getMiniMartList().setImageString(bittoBase64(Uri.parse(miniMartHexImage)));
+            String imageBase64 = bittoBase64(Uri.parse(miniMartHexImage));
+            if (imageBase64.length() == 0) {
+                ToastUtils.showErrorToast(getActivity(), getString(R.string.minimart_image_alert));
+                return;
+            }
+            minimartViewModel.getMiniMartList().setImageString(imageBase64);
             call = ApiClient.apiInterface().createMiniMart(minimartViewModel.getMiniMartList(), userDetailsModel.getAccessToken());
         }
 
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.minimart_save_message));
         progress.show();
         call.enqueue(new Callback<MiniMartSingleResponse>() {
             @Override
             public void onResponse(Call<MiniMartSingleResponse> call, Response<MiniMartSingleResponse> response) {
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 if (isAdded()) {
                     progress.dismissWithAnimation();
                     if (response.code() == 200) {
@@ -1770,7 +1793,7 @@ public class MinimartFragment extends Fragment {
                     Log.e("TAG", "preSaveMiniMart fail: ", t);
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.premier_failure_message));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
@@ -1794,7 +1817,8 @@ public class MinimartFragment extends Fragment {
             call = ApiClient.apiInterface().createCategories(miniMartCategoryRequest, userDetailsModel.getAccessToken());
         }
 
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.minimart_save_message));
         progress.show();
         call.enqueue(new Callback<MiniMartCategoryResponse>() {
@@ -1802,7 +1826,7 @@ public class MinimartFragment extends Fragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void onResponse(Call<MiniMartCategoryResponse> call, Response<MiniMartCategoryResponse> response) {
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 if (isAdded()) {
                     progress.dismissWithAnimation();
                     if (response.code() == 200 && response.body().getStatus() == 1) {
@@ -1818,6 +1842,7 @@ public class MinimartFragment extends Fragment {
                         setEditData();
                         editLayout.setVisibility(View.GONE);
                         displayLayout.setVisibility(View.VISIBLE);
+                        minimartViewModel.setIsMiniMartEdit(false);
 
                         ToastUtils.showSuccessToast(getActivity(), getString(R.string.minimart_create_alert));
                     } else {
@@ -1832,7 +1857,7 @@ public class MinimartFragment extends Fragment {
                     progress.dismissWithAnimation();
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.premier_failure_message));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
@@ -1857,7 +1882,8 @@ public class MinimartFragment extends Fragment {
      */
     private void getMiniMartItems() {
         miniMartItems = new ArrayList<>();
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.minimart_fetch_items));
         progress.show();
         Call<MiniMartItemsResponse> call = ApiClient.apiInterface().getMiniMartItemsByMiniMart(minimartViewModel.getMiniMartList().getId());
@@ -1865,7 +1891,7 @@ public class MinimartFragment extends Fragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void onResponse(Call<MiniMartItemsResponse> call, Response<MiniMartItemsResponse> response) {
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 if (isAdded()) {
                     progress.dismiss();
                     if (getActivity().findViewById(R.id.nav_host_fragment) != null) {
@@ -1914,7 +1940,7 @@ public class MinimartFragment extends Fragment {
                     progress.dismiss();
                     ToastUtils.showErrorToast(getContext(), getString(R.string.minimart_error_items));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
