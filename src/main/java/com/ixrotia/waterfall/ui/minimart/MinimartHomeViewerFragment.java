@@ -124,6 +124,7 @@ public class MinimartHomeViewerFragment extends Fragment {
         }
 
         tel = (TextView)root.findViewById(R.id.minimart_viewer_tel);
+        tel.setText(minimartViewModel.getMiniMartList().getPhoneNo());
         whatsapp = (TextView)root.findViewById(R.id.minimart_viewer_whatsapp);
         whatsappLayout = (ConstraintLayout) root.findViewById(R.id.viewer_contact_layout3);
 
