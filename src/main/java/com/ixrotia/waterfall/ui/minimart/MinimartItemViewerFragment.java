@@ -95,13 +95,14 @@ public class MinimartItemViewerFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Clears the opened category and viewer size before going up, so a later viewer does not
+        // Clears the opened category, viewer size and quantity overlay flag before going up, so a later viewer does not
         // reopen stale state. The position is cleared separately in onDestroyView.
         OnBackPressedCallback callback = new OnBackPressedCallback(true /* enabled by default */) {
             @Override
             public void handleOnBackPressed() {
                 minimartViewModel.setViewPagerOpened(0);
                 minimartViewModel.setViewerSize(0);
+                minimartViewModel.setHighQuantity(false);
                 NavController navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
                 navController.navigateUp();
             }
@@ -247,7 +248,7 @@ public class MinimartItemViewerFragment extends Fragment {
                 }
             }
         };
-        minimartViewModel.getMOrderItems().observe(getActivity(), itemsObserver);
+        minimartViewModel.getMOrderItems().observe(getViewLifecycleOwner(), itemsObserver);
     }
 
     private void setCounterObserver() {
@@ -259,7 +260,7 @@ public class MinimartItemViewerFragment extends Fragment {
                 counter.setText(String.valueOf(newPosition + 1) + " / " + String.valueOf(minimartViewModel.getViewerSize()));
             }
         };
-        minimartViewModel.getMCurrentPosition().observe(getActivity(), positionObserver);
+        minimartViewModel.getMCurrentPosition().observe(getViewLifecycleOwner(), positionObserver);
     }
 
     private void setQuantityObserver() {
@@ -274,7 +275,7 @@ public class MinimartItemViewerFragment extends Fragment {
                 }
             }
         };
-        minimartViewModel.getMHighQuantity().observe(getActivity(), quantityObserver);
+        minimartViewModel.getMHighQuantity().observe(getViewLifecycleOwner(), quantityObserver);
     }
 
     /**
@@ -296,7 +297,7 @@ public class MinimartItemViewerFragment extends Fragment {
                 }
             }
         };
-        minimartViewModel.getMIsNested().observe(getActivity(), nestedObserver);
+        minimartViewModel.getMIsNested().observe(getViewLifecycleOwner(), nestedObserver);
     }
 
     /**
