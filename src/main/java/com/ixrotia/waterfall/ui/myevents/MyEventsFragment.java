@@ -1,5 +1,6 @@
 package com.ixrotia.waterfall.ui.myevents;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -151,7 +152,8 @@ public class MyEventsFragment extends Fragment {
 
         // Rotation is locked while the request runs. Every completion path that reaches
         // setPagerItems unlocks it again.
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         ProgressDialog progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(R.string.mlr_event2));
         progressDialog.show();
@@ -165,9 +167,10 @@ public class MyEventsFragment extends Fragment {
             @Override
             public void onResponse(Call<SavedLocationResponse> call, Response<SavedLocationResponse> response) {
                 // The callback can arrive after the fragment has left its activity, when
-                // getContext and getString would fail. In that case the response is dropped.
+                // getContext and getString would fail. In that case the response is dropped after
+                // the dialog is closed and the orientation lock is released.
+                progressDialog.dismiss();
                 if (isAdded()) {
-                    progressDialog.dismiss();
                     if (response.isSuccessful()) {
 
                         if (response.body() == null) {
@@ -272,6 +275,8 @@ public class MyEventsFragment extends Fragment {
                         setPagerItems();
                     }
 
+                } else {
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 }
             }
 
@@ -282,6 +287,8 @@ public class MyEventsFragment extends Fragment {
                 if (isAdded()) {
                     ToastUtils.showErrorToast(getContext(), getString(R.string.cr_message21));
                     setPagerItems();
+                } else {
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 }
 
             }
