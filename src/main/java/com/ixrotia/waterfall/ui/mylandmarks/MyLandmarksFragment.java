@@ -12,6 +12,7 @@ import android.widget.Button;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
@@ -145,7 +146,8 @@ public class MyLandmarksFragment extends Fragment {
     private void setPager() {
         // Rotation is blocked while the request runs so the fragment is not recreated mid-call.
         // Every completion path turns it back to USER, either here or in setPagerItems.
-        getActivity().setRequestedOrientation(
+        FragmentActivity activity = getActivity();
+        activity.setRequestedOrientation(
                 ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
         ProgressDialog progressDialog = new ProgressDialog(getContext());
@@ -213,8 +215,8 @@ public class MyLandmarksFragment extends Fragment {
                     }
                 }
 
-                if (getActivity() != null) {
-                    getActivity().setRequestedOrientation(
+                if (activity != null) {
+                    activity.setRequestedOrientation(
                             ActivityInfo.SCREEN_ORIENTATION_USER);
                 }
 
@@ -223,9 +225,9 @@ public class MyLandmarksFragment extends Fragment {
             @Override
             public void onFailure(Call<LandmarkResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                activity.setRequestedOrientation(
+                        ActivityInfo.SCREEN_ORIENTATION_USER);
                 if (isAdded()){
-                    getActivity().setRequestedOrientation(
-                            ActivityInfo.SCREEN_ORIENTATION_USER);
 
                     ToastUtils.showErrorToast(getContext(), getString(R.string.cr_message21));
                     setPagerItems();
