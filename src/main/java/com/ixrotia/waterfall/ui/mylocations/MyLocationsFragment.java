@@ -12,6 +12,7 @@ import android.widget.Button;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
@@ -137,9 +138,10 @@ public class MyLocationsFragment extends Fragment {
     }
 
     private void setPager() {
-        // The orientation stays locked while the request runs. Only setPagerItems unlocks it
-        // again.
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        // The orientation stays locked while the request runs. setPagerItems unlocks it again,
+        // or the callback itself once the fragment is no longer added.
+        final FragmentActivity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         ProgressDialog progressDialog;
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(R.string.mlr_location));
@@ -246,6 +248,9 @@ public class MyLocationsFragment extends Fragment {
                         ToastUtils.showErrorToast(getContext(), getString(R.string.cr_message21));
                         setPagerItems();
                     }
+                } else {
+                    progressDialog.dismiss();
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 }
             }
 
@@ -256,6 +261,8 @@ public class MyLocationsFragment extends Fragment {
                 if(isAdded()){
                     ToastUtils.showErrorToast(getContext(), getString(R.string.cr_message21));
                     setPagerItems();
+                } else {
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 }
             }
         });
