@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -153,7 +154,8 @@ public class MyOrdersFragment extends Fragment implements OrdersAdapter.onClickL
     private void callData() {
         // Locked so a rotation does not recreate the fragment while the call is pending. Both
         // callbacks set it back to SCREEN_ORIENTATION_USER.
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final FragmentActivity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
         ProgressDialog progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(R.string.mlr_orders));
@@ -164,10 +166,9 @@ public class MyOrdersFragment extends Fragment implements OrdersAdapter.onClickL
         call.enqueue(new Callback<UserOrdersResponse>() {
             @Override
             public void onResponse(Call<UserOrdersResponse> call, Response<UserOrdersResponse> response) {
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-
                 // The response can arrive after the fragment has been detached. Views and the
                 // dialog are only touched while it is still added.
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 if (isAdded()) {
                     progressDialog.dismiss();
                     if (response.isSuccessful()) {
@@ -215,10 +216,9 @@ public class MyOrdersFragment extends Fragment implements OrdersAdapter.onClickL
             @Override
             public void onFailure(Call<UserOrdersResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                ToastUtils.showErrorToast(getContext(), getString(R.string.cr_message21));
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 if (isAdded()) {
+                    ToastUtils.showErrorToast(getContext(), getString(R.string.cr_message21));
                     setData();
                 }
             }
@@ -269,7 +269,8 @@ public class MyOrdersFragment extends Fragment implements OrdersAdapter.onClickL
      * step: OTP panel, offline confirmation panel, navigation on success, or a failure toast.
      */
     private void payOrder() {
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final FragmentActivity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         ProgressDialog progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(R.string.mlr_payment));
         progressDialog.show();
@@ -281,7 +282,7 @@ public class MyOrdersFragment extends Fragment implements OrdersAdapter.onClickL
                 progressDialog.dismiss();
                 // The reply may come after the user has navigated away. The UI is only changed
                 // while this screen is still the current destination.
-                if (getActivity().findViewById(R.id.nav_host_fragment) != null) {
+                if (getActivity() != null && getActivity().findViewById(R.id.nav_host_fragment) != null) {
                     NavController navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
                     if (navController.getCurrentDestination().getId() == R.id.nav_myorders) {
                         if (response.isSuccessful()) {
@@ -308,6 +309,7 @@ public class MyOrdersFragment extends Fragment implements OrdersAdapter.onClickL
                             }
                         } else {
                             ToastUtils.showErrorToast(getActivity(), response.message());
+                            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                             Log.e("TAG", "onResponse: " + response.message());
                         }
                     }
@@ -317,8 +319,10 @@ public class MyOrdersFragment extends Fragment implements OrdersAdapter.onClickL
             @Override
             public void onFailure(Call<ChargeResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-                ToastUtils.showErrorToast(getContext(), t.getLocalizedMessage());
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                if (isAdded()) {
+                    ToastUtils.showErrorToast(getContext(), t.getLocalizedMessage());
+                }
                 Log.e("TAG", "onFailure: ", t);
             }
         });
@@ -393,6 +397,7 @@ public class MyOrdersFragment extends Fragment implements OrdersAdapter.onClickL
                 } else {
                     Log.e("TAG", "onResponse: ");
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.premier_failure_message));
+                    getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 }
             }
 
@@ -401,6 +406,7 @@ public class MyOrdersFragment extends Fragment implements OrdersAdapter.onClickL
                 progress.dismissWithAnimation();
                 otpCon.setVisibility(View.GONE);
                 ToastUtils.showErrorToast(getActivity(), getString(R.string.premier_failure_message));
+                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
