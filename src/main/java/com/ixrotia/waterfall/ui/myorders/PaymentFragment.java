@@ -327,8 +327,8 @@ public class PaymentFragment extends Fragment {
         // becomes "233241234567".
         String cleanPhone = paymentPhone.getText().toString().replaceAll("\\s+","").replaceAll("\\W","");
         premierViewModel.getCurrentOrder().setPaymentPhoneNo(cleanPhone);
-        // Orientation is locked while the request runs. It is restored to USER in onFailure and in
-        // every finalizePayment branch, but not when the response code or status fails.
+        // Orientation is locked while the request runs. It is restored to USER in onFailure, when
+        // the response code or status fails, and in every finalizePayment branch.
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         progress = DialogUtils.showProgress(getActivity(),getString(R.string.loc_message7));
         progress.show();
@@ -338,8 +338,8 @@ public class PaymentFragment extends Fragment {
             @Override
             public void onResponse(Call<ChargeResponse> call, Response<ChargeResponse> response) {
                 progress.dismissWithAnimation();
-                // Any status other than 1, or any code other than 200, only shows an error. The
-                // user stays on the screen with the terms hidden.
+                // Any status other than 1, or any code other than 200, shows an error and releases
+                // the orientation. The user stays on the screen with the terms hidden.
                 if (response.code() == 200 && response.body().getStatus()==1) {
                     //Server status of 1 means call successful
                     premierViewModel.setOrderId(response.body().getData().getOrderId());
@@ -372,6 +372,7 @@ public class PaymentFragment extends Fragment {
                 }
                 else {
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.premier_failure_message));
+                    getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 }
             }
 
@@ -417,6 +418,7 @@ public class PaymentFragment extends Fragment {
                 else {
                     Log.e("TAG", "onResponse: " );
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.premier_failure_message));
+                    getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 }
             }
 
@@ -426,6 +428,7 @@ public class PaymentFragment extends Fragment {
                 progress.dismissWithAnimation();
                 otpCon.setVisibility(View.GONE);
                 ToastUtils.showErrorToast(getActivity(),  getString(R.string.premier_failure_message));
+                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
