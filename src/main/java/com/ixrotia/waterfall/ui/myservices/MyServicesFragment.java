@@ -11,6 +11,7 @@ import android.widget.Button;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
@@ -154,6 +155,7 @@ public class MyServicesFragment extends Fragment {
         // Rotation is locked while the request runs. It is unlocked in setData or in the
         // getMiniMarts callbacks.
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final FragmentActivity activity = getActivity();
         final ProgressDialog progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(R.string.mlr_location));
         progressDialog.show();
@@ -164,8 +166,12 @@ public class MyServicesFragment extends Fragment {
         call.enqueue(new Callback<SavedLocationResponse>() {
             @Override
             public void onResponse(Call<SavedLocationResponse> call, Response<SavedLocationResponse> response) {
-                // The response can arrive after the fragment is detached. All UI work, including
-                // dismissing the dialog, only happens while it is attached.
+                // The response can arrive after the fragment is detached. Then only the dialog
+                // and the rotation lock are released; all other UI work happens while attached.
+                if (!isAdded() && !activity.isDestroyed()) {
+                    progressDialog.dismiss();
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                }
                 if (isAdded()) {
                     progressDialog.dismiss();
                     if (response.isSuccessful()) {
@@ -259,6 +265,8 @@ public class MyServicesFragment extends Fragment {
                 if (isAdded()) {
                     ToastUtils.showErrorToast(getContext(), getString(R.string.cr_message21));
                     setData();
+                } else {
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 }
             }
         });
@@ -356,7 +364,8 @@ public class MyServicesFragment extends Fragment {
      * the response or failure arrives.
      */
     private void getMiniMarts() {
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final FragmentActivity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         final ProgressDialog progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(R.string.minimart_fetch));
         progressDialog.show();
@@ -367,10 +376,11 @@ public class MyServicesFragment extends Fragment {
         call.enqueue(new Callback<MiniMartResponse>() {
             @Override
             public void onResponse(Call<MiniMartResponse> call, Response<MiniMartResponse> response) {
-                // Rotation is unlocked whenever the activity still exists, even if this fragment
-                // is no longer attached.
-                if (getActivity() != null) {
-                    getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                // Rotation is unlocked on the activity that asked, even if this fragment is no
+                // longer attached.
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                if (!isAdded() && !activity.isDestroyed()) {
+                    progressDialog.dismiss();
                 }
                 if (isAdded()) {
                     progressDialog.dismiss();
@@ -411,10 +421,10 @@ public class MyServicesFragment extends Fragment {
                     progressDialog.dismiss();
                     setData();
                     ToastUtils.showErrorToast(getContext(), getString(R.string.cr_message21));
+                } else if (!activity.isDestroyed()) {
+                    progressDialog.dismiss();
                 }
-                if (getActivity() != null) {
-                    getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-                }
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
