@@ -313,6 +313,7 @@ public class PremierFragment extends Fragment {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
             // checkedId is the RadioButton selected
+            try {
             switch (checkedId) {
                 case R.id.premier_platinum_choose:
                     // The stored service choice is the full button label, for example the tier
@@ -334,6 +335,10 @@ public class PremierFragment extends Fragment {
                     premierViewModel.setServiceChoose(premierBronzeRadioButton.getText().toString());
                     premierViewModel.getCurrentOrder().setAmount((Double.parseDouble(appViewModel.getPremierBronzePrice())));
                     break;
+            }
+            } catch (NumberFormatException e) {
+                premierViewModel.setServiceChoose("");
+                ToastUtils.showErrorToast(getActivity(), getString(R.string.minimart_payment_error));
             }
         }
     };
