@@ -59,6 +59,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
@@ -298,9 +299,11 @@ public class NormalEmailLoginFragment extends Fragment {
             /**
              * Livedata observer for the result of the email confirmation request
              */
+            final boolean[] replaying = {true};
             Observer<String> emailObserver = new Observer<String>() {
                 @Override
                 public void onChanged(@Nullable final String newEmailResult) {
+                    if (replaying[0]) return;
                     Log.e("Confirm Email Observer", "onChanged: " + newEmailResult);
                     // Only these kinds of result are handled. Any other string changes nothing
                     // except the listener.
@@ -341,11 +344,13 @@ public class NormalEmailLoginFragment extends Fragment {
                     // This runs after every result, including values that match no case, so the
                     // button does not stay silenced once a result arrives.
                     cpsbutton.setOnClickListener(createemailloginsendListener);
+                    appViewModel.getMutConfirmEmailResult().removeObserver(this);
                 }
             };
             // The owner is this fragment, so results stop reaching this observer once the fragment
             // is destroyed.
             appViewModel.getMutConfirmEmailResult().observe(this, emailObserver);
+            replaying[0] = false;
             // While confirmation is pending, taps on the create button do nothing. The observer
             // puts the real listener back after any result.
             cpsbutton.setOnClickListener(new View.OnClickListener() {
@@ -366,7 +371,7 @@ public class NormalEmailLoginFragment extends Fragment {
             } catch (Exception e) {
 
             }
-
+            v.setEnabled(true);
         }
     }
 
@@ -385,9 +390,11 @@ public class NormalEmailLoginFragment extends Fragment {
 
     private void createEmailLoginAdd(String string) {
         appViewModel.setLoginType(true);
+        final boolean[] replaying = {true};
         Observer<Boolean> comAuthObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable final Boolean newComAuthResult) {
+                if (replaying[0]) return;
                 if (newComAuthResult) {
                     String photoHex = bittoBase64(newUri);
                     RegisterRequest registerRequest = new RegisterRequest();
@@ -398,15 +405,16 @@ public class NormalEmailLoginFragment extends Fragment {
                     registerRequest.setPhotoString(photoHex);
                     registerRequest.setLogin_Type("Email");
                     DashboardActivity.getmInstanceActivity().registerUser(registerRequest, "emailauth");
-                    // The observer is removed after the first true, so one confirmation registers
-                    // one account. A false result leaves it waiting.
-                    appViewModel.getMutAccountConfirm().removeObserver(this); // To just observe only once
                 }
+                // The observer is removed after the first result, so one confirmation registers
+                // at most one account.
+                appViewModel.getMutAccountConfirm().removeObserver(this); // To just observe only once
             }
         };
         // This is observed before sign-in starts, so the confirmation that follows sign-in reaches
         // this observer.
         appViewModel.getMutAccountConfirm().observe(this, comAuthObserver);
+        replaying[0] = false;
         switch (string) {
             case "Google":
                 ((DashboardActivity) getActivity()).initializeGoogleAuth();
@@ -559,6 +567,11 @@ public class NormalEmailLoginFragment extends Fragment {
             e.printStackTrace();
         }
         BitmapFactory.decodeFileDescriptor(image.getFileDescriptor(), null, options);
+        try {
+            image.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // The crop is square, so the height stands for both sides. A 1200x1200 crop is loaded with
         // a 300x300 target, while a 250x250 crop keeps its own size.
         if (options.outHeight > 300) {
@@ -635,6 +648,9 @@ public class NormalEmailLoginFragment extends Fragment {
                 inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                 // insertImage returns the content uri of the stored image as a string.
                 path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "profile_image_" + System.currentTimeMillis(), null);
+                if (path == null) {
+                    path = "";
+                }
                 bytes.close();
                 Log.e("TAG", "below ");
             }
