@@ -101,10 +101,10 @@ public class UserprofileFragment extends Fragment {
             setBallons();
         }
 
-        // A "success" bundleKey argument also switches the screen to logged-in, independent of the
-        // preference check above.
+        // A "success" bundleKey argument also switches the screen to logged-in, as long as the
+        // login data is still stored.
         if (getArguments() != null) {
-            if ("success".equals(getArguments().getString("bundleKey"))) {
+            if ("success".equals(getArguments().getString("bundleKey")) && prefs.contains("user_login_data")) {
                 updateProfile("On");
                 toggleLogin("On");
             }
