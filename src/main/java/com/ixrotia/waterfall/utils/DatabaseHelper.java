@@ -191,13 +191,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         Cursor cursor = (Cursor)db.query(table, columns, selection, selectionArgs, groupBy, having, orderBy);
 
-        if(cursor!=null){
-            cursor.moveToFirst();
+        try {
+            if(cursor==null || !cursor.moveToFirst()){
+                return null;
+            }
+
+            String data = cursor.getString(0) + " " + cursor.getString(1) + " " + cursor.getString(2) + " " + cursor.getString(3);
+
+            return data;
+        } finally {
+            if(cursor!=null){
+                cursor.close();
+            }
         }
-
-        String data = cursor.getString(0) + " " + cursor.getString(1) + " " + cursor.getString(2) + " " + cursor.getString(3);
-
-        return data;
     }
 
     @Override
