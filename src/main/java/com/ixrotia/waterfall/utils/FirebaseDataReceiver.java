@@ -61,13 +61,13 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
                 // NEW_TASK is required to start an Activity from a receiver's context. CLEAR_TASK
                 // replaces any existing task with the dashboard.
                 dashboardIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, dashboardIntent, PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, dashboardIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
                 builder.setContentIntent(pendingIntent);
             }
 
-            // The notification is posted only from onResourceReady, so it appears once the "image"
-            // bitmap has loaded.
+            // The notification is posted once the "image" bitmap has loaded, or without a picture
+            // if it is missing or cannot be loaded.
             Glide
                     .with(context)
                     .asBitmap()
@@ -81,6 +81,11 @@ public class FirebaseDataReceiver extends BroadcastReceiver {
                                     .bigPicture(resource));
 
                             // Fixed id 1, so each new notification replaces the previous one.
+                            notificationManagerCompat.notify(1, builder.build());
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             notificationManagerCompat.notify(1, builder.build());
                         }
 
