@@ -1,5 +1,6 @@
 package com.ixrotia.waterfall.childfragments.my_events;
 
+import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.content.Context;
@@ -395,9 +396,8 @@ public class PublishedEventFragment extends Fragment implements EventAdapter.onC
                     appViewModel.setViewTimeEnd("0" + String.valueOf(endHour) + ":0" + String.valueOf(endMinutes) + " AM");
             }
 
-            // getDateString yields "yyyy/MM/dd hh:mm:ss". The first ten characters are the date,
-            // which gets a trailing space. Characters 11 to 18 are the time. Its hh pattern gives
-            // the hour as 01 to 12, so 14:07:00 becomes "02:07:00".
+            // getDateString yields "yyyy/MM/dd HH:mm:ss". The first ten characters are the date,
+            // which gets a trailing space. Characters 11 to 18 are the time.
             appViewModel.setSStartDate(sstartTime.substring(0, 10) + " ");
             appViewModel.setSEndDate(sendTime.substring(0, 10) + " ");
             // The view dates keep the dd/MM/yyyy order of getDateString2, while the S dates above
@@ -416,7 +416,7 @@ public class PublishedEventFragment extends Fragment implements EventAdapter.onC
      * Formats epoch milliseconds with the device's default time zone and locale.
      */
     private String getDateString(long timeStamp) {
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         Timestamp ts = new Timestamp(timeStamp);
         Date date = new Date(ts.getTime());
         String time = formatter.format(date);
@@ -433,10 +433,9 @@ public class PublishedEventFragment extends Fragment implements EventAdapter.onC
 
     @Override
     public void transferClicked(ConstraintLayout button_drawer) {
-        // A single flag serves every row. Whether this call shows or hides depends on the previous
-        // call on any row, not on the given drawer's current visibility. toggleClicked keeps its
-        // own flag the same way.
-        if (drawer2) {
+        // The given drawer's own visibility decides whether this call shows or hides it.
+        // toggleClicked works the same way.
+        if (button_drawer.getVisibility() == View.VISIBLE) {
             button_drawer.setVisibility(View.GONE);
         } else {
             button_drawer.setVisibility(View.VISIBLE);
@@ -469,7 +468,7 @@ public class PublishedEventFragment extends Fragment implements EventAdapter.onC
 
     @Override
     public void toggleClicked(ConstraintLayout button_drawer) {
-        if (drawer) {
+        if (button_drawer.getVisibility() == View.VISIBLE) {
             button_drawer.setVisibility(View.GONE);
         } else {
             button_drawer.setVisibility(View.VISIBLE);
@@ -512,7 +511,8 @@ public class PublishedEventFragment extends Fragment implements EventAdapter.onC
     private void deleteRoute(SavedLocationResponse.DataBean data) {
         // Locking the orientation keeps rotation from recreating the activity while the request
         // and its progress dialog are live.
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.cr_message12));
         progress.show();
         Call<CommonResponse> call = ApiClient.apiInterface().deleteNavigationData(data.getRouteId(), userDetailsModel.getAccessToken());
@@ -536,19 +536,22 @@ public class PublishedEventFragment extends Fragment implements EventAdapter.onC
                 } else {
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message20));
                 }
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
             public void onFailure(@NonNull Call<CommonResponse> call, @NonNull Throwable t) {
                 progress.dismissWithAnimation();
                 ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message20));
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
 
     private void transferLocation(String email, Integer objectId) {
         // Same orientation lock as in deleteRoute.
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         TransferRouteRequest transferRouteRequest = new TransferRouteRequest();
         transferRouteRequest.setEmail(email);
         transferRouteRequest.setObjectId(objectId);
@@ -573,12 +576,12 @@ public class PublishedEventFragment extends Fragment implements EventAdapter.onC
                 }
                 // Orientation is handed back to the user on every outcome: success, rejection or
                 // network failure.
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
             public void onFailure(@NonNull Call<CommonResponse> call, @NonNull Throwable t) {
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 progress.dismissWithAnimation();
                 ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message17));
             }
