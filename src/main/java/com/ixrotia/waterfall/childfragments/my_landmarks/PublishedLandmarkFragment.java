@@ -208,7 +208,7 @@ public class PublishedLandmarkFragment extends Fragment implements MyLandmarksAd
 
     @Override
     public void transferClicked(ConstraintLayout transferDrawer) {
-        if (drawer2) {
+        if (transferDrawer.getVisibility() == View.VISIBLE) {
             transferDrawer.setVisibility(View.GONE);
         } else {
             transferDrawer.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class PublishedLandmarkFragment extends Fragment implements MyLandmarksAd
 
     @Override
     public void toggleClicked(ConstraintLayout buttonDrawer) {
-        if (drawer) {
+        if (buttonDrawer.getVisibility() == View.VISIBLE) {
             buttonDrawer.setVisibility(View.GONE);
         } else {
 

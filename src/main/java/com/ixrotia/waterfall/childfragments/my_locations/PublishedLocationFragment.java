@@ -345,9 +345,8 @@ public class PublishedLocationFragment extends Fragment implements LocationAdapt
 
     @Override
     public void transferClicked(ConstraintLayout transferDrawer) {
-        // One flag is shared by every row. It flips on each call, whichever row's drawer is passed
-        // in.
-        if (drawer2) {
+        // The given row's drawer is shown or hidden by its own visibility.
+        if (transferDrawer.getVisibility() == View.VISIBLE) {
             transferDrawer.setVisibility(View.GONE);
 
         } else {
@@ -381,9 +380,8 @@ public class PublishedLocationFragment extends Fragment implements LocationAdapt
 
     @Override
     public void toggleClicked(ConstraintLayout buttonDrawer) {
-        // Same single shared flag as the transfer drawer, but kept separately for the button
-        // drawer.
-        if (drawer) {
+        // Same as the transfer drawer, for the button drawer.
+        if (buttonDrawer.getVisibility() == View.VISIBLE) {
             buttonDrawer.setVisibility(View.GONE);
 
         } else {
