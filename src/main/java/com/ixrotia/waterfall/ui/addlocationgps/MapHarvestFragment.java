@@ -122,7 +122,6 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
     private Marker startPointMarker;
     BoundingBox startBox;
     private OSRMRoadManager roadManager;
-    private Road route;
     private TrackRoute trackRoute;
     private Polyline fullRouteLine2;
     private FloatingActionButton fabHarvest;
@@ -959,6 +958,11 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
         FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
 
         BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
+        try {
+            parcelFileDescriptor.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         int imageHeight = options.outHeight;
         int imageWidth = options.outWidth;
@@ -1057,6 +1061,9 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
             } else {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 imageDir = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "TrailPhotos", null);
+                if (imageDir == null) {
+                    imageDir = "";
+                }
                 bytes.close();
             }
 
@@ -1174,6 +1181,7 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
         new Thread(new Runnable() {
             public void run() {
 
+                final Road route;
                 try {
                     route = roadManager.getRoad(mListt);
                 } catch (Exception e1) {
@@ -1337,7 +1345,8 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
 
         // Locks rotation while the request is in flight so the fragment is not recreated under the
         // callback. Both callbacks reset it to SCREEN_ORIENTATION_USER.
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
         SweetAlertDialog progress = DialogUtils.showProgress(getActivity(), getString(R.string.stp_message3));
         progress.show();
@@ -1366,7 +1375,7 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
                     }
                 }
 
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
@@ -1377,7 +1386,7 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.stp_message2));
                 }
 
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
     }
