@@ -73,6 +73,9 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventAdapter
         // Event rows show the sub-category, while LocationAdapter rows show the category name.
         holder.locationCategory.setText(locationCat);
 
+        // A recycled row starts with its transfer drawer closed and the email box empty.
+        holder.transferDrawer.setVisibility(View.GONE);
+        holder.transferDestination.setText("");
         String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z.]+";
         // This runs on every bind, including when a recycled row is bound again. The adapter does
         // not keep a reference to the object.

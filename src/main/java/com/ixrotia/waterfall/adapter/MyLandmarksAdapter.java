@@ -74,6 +74,9 @@ public class MyLandmarksAdapter extends RecyclerView.Adapter<MyLandmarksAdapter.
         holder.serialNumber.setText(serialNo);
 
         String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z.]+";
+        // A recycled row starts with its transfer drawer closed and the email box empty.
+        holder.transferDrawer.setVisibility(View.GONE);
+        holder.transferDestination.setText("");
         new InputTextCheck(holder.transferDestination, emailPattern);
 
         // Glide ties the load to the context's lifecycle and replaces any earlier request on this
