@@ -1,5 +1,6 @@
 package com.ixrotia.waterfall.childfragments.my_landmarks;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -274,7 +275,8 @@ public class HomelessLandmarkFragment extends Fragment implements MyLandmarksAda
         TransferRouteRequest transferRouteRequest = new TransferRouteRequest();
         transferRouteRequest.setEmail(email);
         transferRouteRequest.setObjectId(id);
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.cr_message12b));
         progress.show();
@@ -304,13 +306,13 @@ public class HomelessLandmarkFragment extends Fragment implements MyLandmarksAda
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message28));
                 }
 
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 progress.dismissWithAnimation();
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message28));
             }
         });

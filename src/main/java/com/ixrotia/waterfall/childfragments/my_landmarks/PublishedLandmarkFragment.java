@@ -1,5 +1,6 @@
 package com.ixrotia.waterfall.childfragments.my_landmarks;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -279,7 +280,8 @@ public class PublishedLandmarkFragment extends Fragment implements MyLandmarksAd
         TransferRouteRequest transferRouteRequest = new TransferRouteRequest();
         transferRouteRequest.setEmail(email);
         transferRouteRequest.setObjectId(id);
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.cr_message12b));
         progress.show();
@@ -309,13 +311,13 @@ public class PublishedLandmarkFragment extends Fragment implements MyLandmarksAd
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message28));
                 }
 
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 progress.dismissWithAnimation();
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message28));
             }
         });

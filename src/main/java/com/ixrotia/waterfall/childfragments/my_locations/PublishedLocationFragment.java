@@ -1,5 +1,6 @@
 package com.ixrotia.waterfall.childfragments.my_locations;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -433,7 +434,8 @@ public class PublishedLocationFragment extends Fragment implements LocationAdapt
         // Orientation is locked while the request runs so a rotation cannot recreate the activity
         // under the progress dialog. Every response and failure path restores it to the user
         // setting.
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.cr_message12));
         progress.show();
 
@@ -466,13 +468,13 @@ public class PublishedLocationFragment extends Fragment implements LocationAdapt
                     progress.dismissWithAnimation();
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message9));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 progress.dismissWithAnimation();
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
                 ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message9));
             }
 
@@ -486,7 +488,8 @@ public class PublishedLocationFragment extends Fragment implements LocationAdapt
         transferRouteRequest.setObjectId(id);
 
         // Same orientation lock, restored on every path, as in deleteRoute.
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        final Activity activity = getActivity();
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         progress = DialogUtils.showProgress(getActivity(), getString(R.string.cr_message12b));
         progress.show();
         // The email entered in the row is sent with the row's object id, authorised by the stored
@@ -513,14 +516,14 @@ public class PublishedLocationFragment extends Fragment implements LocationAdapt
                 } else {
                     ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message12));
                 }
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 progress.dismissWithAnimation();
                 ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message12));
-                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
         });
