@@ -301,7 +301,11 @@ public class AccountJobsTest {
     @Test
     public void emailLoginStoresTheLoginAndShowsTheProfile() throws Exception {
         String password = emailAccount("Esi Owusu", "esi@mail.example");
-        DashboardActivity activity = launch();
+        TestSupport.backend();
+        TestSupport.noTileDownloads();
+        org.robolectric.android.controller.ActivityController<DashboardActivity> controller =
+                org.robolectric.Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity activity = controller.get();
         openEmailLogin(activity);
 
         type(activity, R.id.email_login, "esi@mail.example");
@@ -315,6 +319,12 @@ public class AccountJobsTest {
         assertTrue(login.getAccessToken().startsWith(Store.TOKEN_TYPE));
         assertEquals("esi@mail.example", text(activity, R.id.usr_contact));
         assertEquals(activity.getString(R.string.upf_message5), text(activity, R.id.usrbtn_loginout));
+
+        // logged out, the profile opened by the login comes back logged out after the app is left
+        click(activity, R.id.usrbtn_loginout);
+        confirm(lastDialog());
+        controller.pause().resume();
+        assertEquals(activity.getString(R.string.userprofile_loginbutton), text(activity, R.id.usrbtn_loginout));
     }
 
     // ---- J6: create a profile with email ----

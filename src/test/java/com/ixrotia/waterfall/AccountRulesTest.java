@@ -91,6 +91,7 @@ public class AccountRulesTest {
         assertEquals(activity.getString(R.string.nelf_message1) + activity.getString(R.string.nelf_message4)
                 + activity.getString(R.string.nelf_message5), lastDialog().getContentText());
         assertNull(backend().store.accountByEmail("akua@mail.example"));
+        assertTrue(activity.findViewById(R.id.usrbtn_email_createprofile_send).isEnabled()); // the user can try again
     }
 
     @Test

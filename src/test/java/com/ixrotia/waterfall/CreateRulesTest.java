@@ -107,6 +107,24 @@ public class CreateRulesTest {
     }
 
     @Test
+    public void backFromTheFirstStepLeavesAddingALocation() throws Exception {
+        DashboardActivity activity = openAddLocation("rules10@example.com");
+        activity.onBackPressed();
+        TestSupport.settle(300);
+        assertEquals(R.id.nav_getstarted, dest(activity));
+    }
+
+    @Test
+    public void aCategoryWithoutSubcategoriesSaysSo() throws Exception {
+        DashboardActivity activity = openAddLocation("rules11@example.com");
+        click(activity, R.id.etCategory);
+        clickRow(activity, activity.getString(R.string.db_cat_header));
+        click(activity, R.id.etSubCategory);
+        assertEquals(R.id.nav_subcategoryselect, dest(activity));
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.noData).getVisibility());
+    }
+
+    @Test
     public void aDraftIsResumedOrDiscardedWhenTheAppIsOpenedAgain() throws Exception {
         DashboardActivity first = detailsAndStartPoint("rules2@example.com", "Kenkey House", a -> { });
         File draft = new File(first.getFilesDir(), "tempdata.wfr");
@@ -130,10 +148,14 @@ public class CreateRulesTest {
     }
 
     @Test
-    public void typedCoordinatesOutsideAfricaAreRefused() throws Exception {
+    public void typedCoordinatesOutsideAfricaOrNotNumbersAreRefused() throws Exception {
         DashboardActivity activity = openAddLocation("rules3@example.com");
         click(activity, R.id.etAddress);
         typedPin(activity, "48.8566", "2.3522");
+        assertEquals(activity.getString(R.string.mapr_message11), TestSupport.lastToast());
+        assertEquals("( 0.0 , 0.0 )", ((EditText) activity.findViewById(R.id.etAddress)).getText().toString());
+        click(activity, R.id.etAddress);
+        typedPin(activity, "-", ".");
         assertEquals(activity.getString(R.string.mapr_message11), TestSupport.lastToast());
         assertEquals("( 0.0 , 0.0 )", ((EditText) activity.findViewById(R.id.etAddress)).getText().toString());
     }
@@ -186,6 +208,16 @@ public class CreateRulesTest {
     public void aLandmarkNameIsUsedOnlyOnceInARoute() throws Exception {
         DashboardActivity activity = detailsAndStartPoint("rules5@example.com", "Buka Lagos", a -> { });
         CreateJobsTest.addLandmark(activity, "Baobab by the gate", 5.6000, -0.1850, "Turn left");
+        // the landmark itself keeps its name when it is edited
+        CreateJobsTest.row(activity.findViewById(R.id.recyclerview), 0).findViewById(R.id.edit_btn).performClick();
+        TestSupport.settle(100);
+        dialog().findViewById(R.id.confirm_button).performClick();
+        TestSupport.settle(200);
+        click(activity, R.id.etDirectionsLM);
+        clickRow(activity, "Go straight");
+        click(activity, R.id.btn_add_landmark);
+        TestSupport.waitFor(() -> dest(activity) == R.id.nav_addlocationsstepper);
+
         click(activity, R.id.floating_action_btn);
         type(activity, R.id.et_nameLM, "Baobab by the gate");
         click(activity, R.id.etAddressLM);
@@ -284,6 +316,15 @@ public class CreateRulesTest {
         TestSupport.settle(300);
         assertEquals(activity.getString(R.string.loc_message14), error(activity, R.id.etStartTime));
         assertNull(activity.findViewById(R.id.et_routeName));
+
+        // a day picked with the time shown (midnight) left as it is still sets the start
+        click(activity, R.id.etStartTime);
+        CreateJobsTest.pickDay(activity, 2031, 2, 7);
+        click(activity, R.id.chooseDate);
+        java.util.Calendar midnight = java.util.Calendar.getInstance();
+        midnight.clear();
+        midnight.set(2031, 2, 7);
+        assertEquals(midnight.getTimeInMillis(), avm(activity).getStartTime());
     }
 
     @Test

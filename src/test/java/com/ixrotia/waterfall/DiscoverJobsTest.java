@@ -524,5 +524,15 @@ public class DiscoverJobsTest {
         TestSupport.settle(100);
         assertEquals(R.id.nav_map, TestSupport.nav(a).getCurrentDestination().getId());
         waitForRoute(a, 3, "Independence Arch");
+
+        // a later message about another place opens that place, not the first
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .addData("title", "Also new")
+                .addData("content", "Visit Jamestown")
+                .addData("image", s.url() + "images/direction1.png")
+                .addData("name", "Jamestown Lighthouse")
+                .build());
+        TestSupport.waitFor(() -> "Also new".equals(shadowOf(nm).getNotification(1).extras.getString(Notification.EXTRA_TITLE)));
+        assertEquals("Jamestown Lighthouse", shadowOf(shadowOf(nm).getNotification(1).contentIntent).getSavedIntent().getStringExtra("name"));
     }
 }

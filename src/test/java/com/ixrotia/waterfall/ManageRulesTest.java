@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.ixrotia.waterfall.model.response.UserDetailsModel;
 import com.ixrotia.waterfall.network.ApiClient;
@@ -136,16 +137,8 @@ public class ManageRulesTest {
     @Test
     public void editingAnEventCarriesItsStartAndEndTimesToTheTimePicker() throws Exception {
         UserDetailsModel user = TestSupport.login("esi25@example.com");
-        Calendar start = Calendar.getInstance();
-        start.add(Calendar.DAY_OF_YEAR, 3);
-        start.set(Calendar.HOUR_OF_DAY, 9);
-        start.set(Calendar.MINUTE, 5);
-        seed(user, "Night Market", 1, start.getTimeInMillis()).getLandmarkData().clear(); // ends at 10:05, no landmarks
-        DashboardActivity activity = open(R.id.nav_myevents);
-        View row = row(page(activity, 0), R.id.recyclerView, 0);
-        row.findViewById(R.id.buttonToggle).performClick();
-        row.findViewById(R.id.buttonEdit).performClick();
-        TestSupport.settle(200);
+        seed(user, "Night Market", 1, threeDaysAheadAt(9)).getLandmarkData().clear(); // ends at 10:05, no landmarks
+        DashboardActivity activity = editFirstEvent(0);
         assertEquals(R.id.nav_addlocationsstepper, TestSupport.nav(activity).getCurrentDestination().getId());
 
         activity.findViewById(R.id.etEndTime).performClick();
@@ -157,5 +150,59 @@ public class ManageRulesTest {
         activity.findViewById(R.id.etStartTime).performClick();
         TestSupport.settle(200);
         assertEquals("09:05 AM", ((TextView) activity.findViewById(R.id.time_value)).getText().toString());
+    }
+
+    @Test
+    public void editingAnAfternoonEventKeepsItsHourOnBothTabs() throws Exception {
+        UserDetailsModel user = TestSupport.login("esi36@example.com");
+        long start = threeDaysAheadAt(14);
+        for (int type : new int[]{1, 0}) { // published events on tab 0, saved ones on tab 1
+            seed(user, "Late Gig " + type, type, start);
+            DashboardActivity activity = editFirstEvent(1 - type);
+            activity.findViewById(R.id.etStartTime).performClick();
+            TestSupport.settle(200);
+            assertEquals(14, ((TimePicker) activity.findViewById(R.id.setTime)).getHour());
+            activity.findViewById(R.id.chooseDate).performClick();
+            TestSupport.settle(200);
+            assertEquals(start, CreateJobsTest.avm(activity).getStartTime());
+        }
+    }
+
+    /** Three days from now at hour:05:00. */
+    private static long threeDaysAheadAt(int hour) {
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_YEAR, 3);
+        start.set(Calendar.HOUR_OF_DAY, hour);
+        start.set(Calendar.MINUTE, 5);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        return start.getTimeInMillis();
+    }
+
+    /** My Events, the given tab: the first row's toggle, then Edit. */
+    private static DashboardActivity editFirstEvent(int tab) {
+        DashboardActivity activity = open(R.id.nav_myevents);
+        if (tab > 0) selectTab(activity, R.id.tabs, tab);
+        View row = row(page(activity, tab), R.id.recyclerView, 0);
+        row.findViewById(R.id.buttonToggle).performClick();
+        row.findViewById(R.id.buttonEdit).performClick();
+        TestSupport.settle(200);
+        return activity;
+    }
+
+    @Test
+    public void eachRowsDrawerOpensOnItsOwnToggle() throws Exception {
+        UserDetailsModel user = TestSupport.login("esi37@example.com");
+        seed(user, "First Stall", 1, 0);
+        seed(user, "Second Stall", 1, 0);
+        DashboardActivity activity = open(R.id.nav_mylocations);
+        View first = row(page(activity, 0), R.id.recyclerView, 0);
+        View second = row(page(activity, 0), R.id.recyclerView, 1);
+        first.findViewById(R.id.buttonToggle).performClick();
+        second.findViewById(R.id.buttonToggle).performClick();
+        assertEquals(View.VISIBLE, first.findViewById(R.id.buttonActions).getVisibility());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.buttonActions).getVisibility());
+        second.findViewById(R.id.buttonToggle).performClick();
+        assertEquals(View.GONE, second.findViewById(R.id.buttonActions).getVisibility());
     }
 }

@@ -328,6 +328,9 @@ public class MartJobsTest {
         CreateJobsTest.drawer(activity, R.id.nav_myservices); // the drawer's item opens its screen from here
         assertEquals(R.id.nav_myservices, TestSupport.nav(activity).getCurrentDestination().getId());
         TestSupport.assertUsable(activity, "my-services");
+        openMart(activity); // reopened, the saved mart shows, not its edit form
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.minimart_displaylayout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.minimart_editlayout).getVisibility());
     }
 
 
@@ -517,6 +520,7 @@ public class MartJobsTest {
         assertEquals("Ama Mart", ((TextView) home.findViewById(R.id.minimart_title)).getText().toString());
         assertEquals("Fruit", ((TextView) home.findViewById(R.id.minimart_viewer_cat1)).getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.viewer_cat3_layout).getVisibility());
+        assertEquals("+233241234567", ((TextView) home.findViewById(R.id.minimart_viewer_tel)).getText().toString());
         TestSupport.assertUsable(activity, "mart-viewer");
 
         home.findViewById(R.id.usrbtn_view_tel).performClick();

@@ -183,12 +183,7 @@ public class MartRulesTest {
         int mango = shop.seedItem(mart, 0, "Mango", 3);
         BackendServer backend = TestSupport.backend();
         String oldPicture = backend.store.martItems.get(mango).getMartItemImages().get(0).getImageUrl();
-        openMart(activity);
-        TestSupport.waitFor(() -> activity.findViewById(R.id.usrbtn_view_minimart).getVisibility() == View.VISIBLE);
-        activity.findViewById(R.id.usrbtn_edit_minimart_items).performClick();
-        TestSupport.settle(300);
-        visibleList(activity).getChildAt(0).findViewById(R.id.item_add_edit_btn).performClick();
-        TestSupport.settle(300);
+        editFirstItem(activity);
         assertEquals("3", ((TextView) activity.findViewById(R.id.item_price)).getText().toString());
         type(activity, R.id.item_price, "4");
         activity.findViewById(R.id.removeImage).performClick();
@@ -204,6 +199,36 @@ public class MartRulesTest {
     }
 
     @Test
+    public void sizesClearedFromAGigamartItemAreDeletedFromTheServer() throws Exception {
+        DashboardActivity activity = shop.ownerWithLocation();
+        MiniMartResponse.DataBean mart = shop.seedMart(3);
+        int juice = shop.seedItem(mart, 0, "Juice", "Small", 5, "Medium", 6, "Large", 8, "Orange", -99);
+        editFirstItem(activity);
+        activity.findViewById(R.id.usrbtn_pricelist).performClick();
+        TestSupport.settle(300);
+        for (int id : new int[]{R.id.detail_size2, R.id.detail_price2, R.id.detail_size3, R.id.detail_price3}) type(activity, id, "");
+        activity.findViewById(R.id.usrbtn_details).performClick();
+        TestSupport.settle(300);
+        activity.findViewById(R.id.usrbtn_update_item).performClick();
+        TestSupport.waitFor(() -> getString(R.string.minimart_item_savesuccess).equals(TestSupport.lastToast()));
+        synchronized (TestSupport.backend().store) {
+            java.util.List<String> rows = new java.util.ArrayList<>();
+            for (MiniMartItemsRequest.ItemPrices row : TestSupport.backend().store.martItems.get(juice).getMiniMartItemDetails()) rows.add(row.getItemSize());
+            assertEquals(java.util.List.of("Small", "Orange"), rows);
+        }
+    }
+
+    /** The owner's mart, its items, and the first item's edit button. */
+    private static void editFirstItem(DashboardActivity activity) {
+        openMart(activity);
+        TestSupport.waitFor(() -> activity.findViewById(R.id.usrbtn_view_minimart).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.usrbtn_edit_minimart_items).performClick();
+        TestSupport.settle(300);
+        visibleList(activity).getChildAt(0).findViewById(R.id.item_add_edit_btn).performClick();
+        TestSupport.settle(300);
+    }
+
+    @Test
     public void quantityZeroIsNotAddedToTheBasket() throws Exception {
         shop.ownerWithLocation();
         MiniMartResponse.DataBean mart = shop.seedMart(1);
@@ -214,6 +239,54 @@ public class MartRulesTest {
         item.findViewById(R.id.usrbtn_item_add).performClick();
         assertEquals(getString(R.string.minimart_item_add_alert), TestSupport.lastToast());
         assertEquals(0, new ViewModelProvider(activity).get(MinimartViewModel.class).getOrderItems().getOrderItems().size());
+    }
+
+    @Test
+    public void aSizeListedAfterADetailIsChargedItsOwnPrice() throws Exception {
+        shop.ownerWithLocation();
+        MiniMartResponse.DataBean mart = shop.seedMart(3);
+        shop.seedItem(mart, 0, "Juice", "Small", 5, "Orange", -99, "Large", 8);
+        MartJobsTest.markPaid(mart);
+        DashboardActivity activity = shop.buyerFindsLocation();
+        View item = openFirstItem(activity);
+        ((Spinner) item.findViewById(R.id.item_sizes_choose_spinner)).setSelection(1);
+        TestSupport.settle(100);
+        chooseQuantity(item, 1);
+        item.findViewById(R.id.usrbtn_item_add).performClick();
+        TestSupport.settle(100);
+        assertEquals("8", ((TextView) activity.findViewById(R.id.minimart_total_count)).getText().toString());
+    }
+
+    @Test
+    public void anOrderSentAgainAfterARefusalChargesEachLineOnce() throws Exception {
+        shop.ownerWithLocation();
+        MiniMartResponse.DataBean mart = shop.seedMart(1, null);
+        int mango = shop.seedItem(mart, 0, "Mango", 3);
+        MartJobsTest.markPaid(mart);
+        DashboardActivity activity = shop.buyerFindsLocation();
+        View item = openFirstItem(activity);
+        chooseQuantity(item, 2);
+        item.findViewById(R.id.usrbtn_item_add).performClick();
+        activity.findViewById(R.id.minimart_checkout_btn).performClick();
+        TestSupport.settle(300);
+        BackendServer backend = TestSupport.backend();
+        synchronized (backend.store) {
+            backend.store.martItems.get(mango).setDeactivated(true);
+        }
+        activity.findViewById(R.id.usrbtn_order_finalize).performClick();
+        type(activity, R.id.items_name, "Esi");
+        type(activity, R.id.items_phone, "0205551234");
+        activity.findViewById(R.id.usrbtn_items_submit).performClick();
+        TestSupport.waitFor(() -> getString(R.string.minimart_order_error).equals(TestSupport.lastToast()));
+        assertEquals("6", ((TextView) activity.findViewById(R.id.minimart_order_total)).getText().toString());
+        synchronized (backend.store) {
+            backend.store.martItems.get(mango).setDeactivated(false);
+        }
+        activity.findViewById(R.id.usrbtn_items_submit).performClick();
+        TestSupport.waitFor(() -> TestSupport.nav(activity).getCurrentDestination().getId() == R.id.nav_map);
+        synchronized (backend.store) {
+            assertEquals(6, backend.store.martOrders.get(backend.store.martOrders.size() - 1).getOrderItems().get(0).getPrice());
+        }
     }
 
     @Test

@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
 import com.google.gson.Gson;
+import com.ixrotia.waterfall.model.response.CategoryResponse;
+import com.ixrotia.waterfall.model.response.DirectionsResponse;
 import com.ixrotia.waterfall.model.response.SavedLocationResponse;
 import com.ixrotia.waterfall.model.response.UserDetailsModel;
 import com.ixrotia.waterfall.model.viewmodels.AppViewModel;
@@ -70,6 +72,35 @@ public class StartupSyncTest {
         }
         assertTrue(names.contains("Startup Bakery"));
         assertTrue(names.contains("Startup Clinic"));
+    }
+
+    @Test
+    public void aCategoryWithoutSubcategoriesAndAnEmptyDirectionListStillStart() {
+        BackendServer backend = TestSupport.backend();
+        CategoryResponse.Category bare = new CategoryResponse.Category();
+        bare.setName("Quiet Corner");
+        List<DirectionsResponse.Direction> directions;
+        synchronized (backend.store) {
+            backend.store.categories.add(bare);
+            directions = new ArrayList<>(backend.store.directions);
+            backend.store.directions.clear();
+        }
+        try {
+            DashboardActivity activity = TestSupport.launch();
+            AppViewModel app = new ViewModelProvider(activity).get(AppViewModel.class);
+            TestSupport.waitFor(() -> app.getCategoryData().size() > 1);
+            TestSupport.settle(500);
+            CategoryResponse.Category shown = app.getCategoryData().get(app.getCategoryData().size() - 1);
+            assertEquals("Quiet Corner", shown.getName());
+            assertEquals(1, shown.getLocationSubCategories().size());
+            assertEquals(activity.getString(R.string.db_cat_header), shown.getLocationSubCategories().get(0).getName());
+            assertEquals(0, app.getDirectionData().size());
+        } finally {
+            synchronized (backend.store) {
+                backend.store.categories.remove(bare);
+                backend.store.directions.addAll(directions);
+            }
+        }
     }
 
     @Test
