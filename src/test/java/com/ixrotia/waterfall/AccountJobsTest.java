@@ -86,7 +86,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import backend.Store;
 
 /**
- * Issue 4: the account and settings jobs J3-J13, each run from the app's start screen against the
+ * The account and settings jobs J3-J13, each run from the app's start screen against the
  * backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

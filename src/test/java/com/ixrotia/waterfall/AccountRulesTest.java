@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import backend.Store;
 
-/** Issue 4: the checks, branches and error paths the account and settings jobs rest on. */
+/** The checks, branches and error paths the account and settings jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest {
 

@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import backend.BackendServer;
 
-/** Issue 5: discover and navigate (J14-J20, J2), each job driven from the app's start against the backend stand-in. */
+/** Discover and navigate (J14-J20, J2), each job driven from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverJobsTest {
 

@@ -57,7 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
-/** Issue 5: the rules, branches and mistakes the discover-and-navigate jobs rest on. */
+/** The rules, branches and mistakes the discover-and-navigate jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverRulesTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Issue 7: my locations, events and landmarks; edit, delete, transfer, share (J26–J34). */
+/** My locations, events and landmarks; edit, delete, transfer, share (J26–J34). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ManageJobsTest {

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7: the rules and error paths the manage-content jobs (J26–J34) rest on. */
+/** The rules and error paths the manage-content jobs (J26–J34) rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageRulesTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.annotation.GraphicsMode;
 import backend.BackendServer;
 
 /**
- * Issue 9, the marts (J39-J46), each job driven from DashboardActivity against the backend stand-in.
+ * The marts (J39-J46), each job driven from DashboardActivity against the backend stand-in.
  * The owner's published location is put in through the backend's API (publishing it is another
  * issue's job). The stand-in never marks a subscription paid, so only these tests give a mart a
  * running subscription (markPaid) to reach the buyer's side. Pictures go through the host's image

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 8: My Services (J35), ordering a premier ad (J36), paying an order (J37) and My Orders
+ * My Services (J35), ordering a premier ad (J36), paying an order (J37) and My Orders
  * (J38). The payment stand-in never marks an order paid; only this test does, in the store.
  */
 @RunWith(RobolectricTestRunner.class)

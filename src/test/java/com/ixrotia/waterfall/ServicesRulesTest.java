@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8: the gates, refusals and other branches of My Services, premier ads, payment and My Orders. */
+/** The gates, refusals and other branches of My Services, premier ads, payment and My Orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesRulesTest {
 
