@@ -78,8 +78,6 @@ public class PublishedEventFragment extends Fragment implements EventAdapter.onC
     private UserDetailsModel userDetailsModel;
     private String prefString;
     Bitmap bitmap;
-    Boolean drawer = false;
-    Boolean drawer2 = false;
     QRGEncoder qrgEncoder;
 
     public static PublishedEventFragment newInstance() {
@@ -440,7 +438,6 @@ public class PublishedEventFragment extends Fragment implements EventAdapter.onC
         } else {
             button_drawer.setVisibility(View.VISIBLE);
         }
-        drawer2 = !drawer2;
     }
 
     @Override
@@ -473,7 +470,6 @@ public class PublishedEventFragment extends Fragment implements EventAdapter.onC
         } else {
             button_drawer.setVisibility(View.VISIBLE);
         }
-        drawer = !drawer;
     }
 
     @Override

@@ -63,8 +63,6 @@ public class SavedEventFragment extends Fragment implements EventAdapter.onClick
 
     ArrayList<SavedLocationResponse.DataBean> savedLocationResponseList;
 
-    Boolean drawer = false;
-    Boolean drawer2 = false;
 
 
     public static SavedEventFragment newInstance(){
@@ -384,7 +382,6 @@ public class SavedEventFragment extends Fragment implements EventAdapter.onClick
         }else {
             item.setVisibility(View.VISIBLE);
         }
-        drawer2 = !drawer2;
     }
 
     @Override
@@ -419,7 +416,6 @@ public class SavedEventFragment extends Fragment implements EventAdapter.onClick
         }else {
             item.setVisibility(View.VISIBLE);
         }
-        drawer = !drawer;
     }
 
     @Override

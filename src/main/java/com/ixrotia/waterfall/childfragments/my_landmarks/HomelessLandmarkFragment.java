@@ -45,8 +45,7 @@ import retrofit2.Response;
 
 /**
  * Lists the homeless landmarks held in AppViewModel and handles the row actions from
- * MyLandmarksAdapter. The drawer flags belong to the fragment, not to a row, so a toggle on one
- * row changes what the next tap on any row does.
+ * MyLandmarksAdapter. Each row's drawers open and close by their own visibility.
  */
 public class HomelessLandmarkFragment extends Fragment implements MyLandmarksAdapter.onClickListener {
     AppViewModel appViewModel;
@@ -62,8 +61,6 @@ public class HomelessLandmarkFragment extends Fragment implements MyLandmarksAda
     private String prefString;
     private UserDetailsModel userDetailsModel;
     SweetAlertDialog progress;
-    Boolean drawer = false;
-    Boolean drawer2 = drawer;
 
     public static HomelessLandmarkFragment newInstance() {
         Bundle args = new Bundle();
@@ -214,7 +211,6 @@ public class HomelessLandmarkFragment extends Fragment implements MyLandmarksAda
         } else {
             transferDrawer.setVisibility(View.VISIBLE);
         }
-        drawer2 = !drawer2;
     }
 
     @Override
@@ -224,7 +220,6 @@ public class HomelessLandmarkFragment extends Fragment implements MyLandmarksAda
         } else {
             buttonDrawer.setVisibility(View.VISIBLE);
         }
-        drawer = !drawer;
     }
 
     @Override

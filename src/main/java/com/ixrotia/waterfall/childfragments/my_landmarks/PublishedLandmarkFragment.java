@@ -47,8 +47,7 @@ import retrofit2.Response;
 
 /**
  * Lists the published landmarks held in AppViewModel and handles the row actions from
- * MyLandmarksAdapter. The drawer flags belong to the fragment, not to a row, so a toggle on one
- * row changes what the next tap on any row does.
+ * MyLandmarksAdapter. Each row's drawers open and close by their own visibility.
  */
 public class PublishedLandmarkFragment extends Fragment implements MyLandmarksAdapter.onClickListener {
     AppViewModel appViewModel;
@@ -64,8 +63,6 @@ public class PublishedLandmarkFragment extends Fragment implements MyLandmarksAd
     private String prefString;
     private UserDetailsModel userDetailsModel;
     SweetAlertDialog progress;
-    Boolean drawer = false;
-    Boolean drawer2 = drawer;
 
     public static PublishedLandmarkFragment newInstance() {
         Bundle args = new Bundle();
@@ -214,7 +211,6 @@ public class PublishedLandmarkFragment extends Fragment implements MyLandmarksAd
         } else {
             transferDrawer.setVisibility(View.VISIBLE);
         }
-        drawer2 = !drawer2;
     }
 
     @Override
@@ -228,7 +224,6 @@ public class PublishedLandmarkFragment extends Fragment implements MyLandmarksAd
         }
 
 
-        drawer = !drawer;
     }
 
     @Override

@@ -60,8 +60,6 @@ public class SavedLandmarkFragment extends Fragment implements MyLandmarksAdapte
 
     List<LandmarkResponse.DataBean> savedLandmarkResponseList;
 
-    Boolean drawer=false;
-    Boolean drawer2=false;
 
     /**
      * Creates the fragment with an empty argument bundle.
@@ -202,7 +200,6 @@ public class SavedLandmarkFragment extends Fragment implements MyLandmarksAdapte
         else
             transferDrawer.setVisibility(View.VISIBLE);
 
-        drawer2=!drawer2;
     }
 
     @Override
@@ -214,7 +211,6 @@ public class SavedLandmarkFragment extends Fragment implements MyLandmarksAdapte
         else
             buttonDrawer.setVisibility(View.VISIBLE);
 
-        drawer=!drawer;
     }
 
     @Override

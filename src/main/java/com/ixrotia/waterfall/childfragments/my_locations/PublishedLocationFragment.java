@@ -70,8 +70,6 @@ public class PublishedLocationFragment extends Fragment implements LocationAdapt
 
     TextView nodata;
 
-    Boolean drawer = false;
-    Boolean drawer2 = false;
 
     SweetAlertDialog progress;
 
@@ -353,7 +351,6 @@ public class PublishedLocationFragment extends Fragment implements LocationAdapt
         } else {
             transferDrawer.setVisibility(View.VISIBLE);
         }
-        drawer2 = !drawer2;
     }
 
     @Override
@@ -388,7 +385,6 @@ public class PublishedLocationFragment extends Fragment implements LocationAdapt
         } else {
             buttonDrawer.setVisibility(View.VISIBLE);
         }
-        drawer = !drawer;
     }
 
     @Override

@@ -231,12 +231,6 @@ public class SavedLocationFragment extends Fragment implements LocationAdapter.o
     }
 
 
-    /**
-     * One flag per panel type, flipped on each click. A row's panel is shown or hidden by its own
-     * visibility.
-     */
-    Boolean drawer = false;
-    Boolean drawer2 = false;
 
     @Override
     public void transferClicked(ConstraintLayout constraintLayout2) {
@@ -245,7 +239,6 @@ public class SavedLocationFragment extends Fragment implements LocationAdapter.o
         } else {
             constraintLayout2.setVisibility(View.VISIBLE);
         }
-        drawer2 = !drawer2;
     }
 
     @Override
@@ -277,7 +270,6 @@ public class SavedLocationFragment extends Fragment implements LocationAdapter.o
         } else {
             constraintLayout.setVisibility(View.VISIBLE);
         }
-        drawer = !drawer;
     }
     @Override
     public void transferSend(EditText editText, Integer id) {

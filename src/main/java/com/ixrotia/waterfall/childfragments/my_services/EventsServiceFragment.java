@@ -45,7 +45,6 @@ public class EventsServiceFragment extends Fragment implements ServicesAdapter.o
     RecyclerView recyclerView;
     ServicesAdapter servicesAdapter;
     TextView nodata;
-    Boolean drawer=false;
     ArrayList<SavedLocationResponse.DataBean> serviceEventsList;
     SweetAlertDialog progress;
 
@@ -237,7 +236,6 @@ public class EventsServiceFragment extends Fragment implements ServicesAdapter.o
             buttonDrawer.setVisibility(View.VISIBLE);
 
         }
-        drawer=!drawer;
     }
 
     private static String joinPhone(Object ccode, String phone) {

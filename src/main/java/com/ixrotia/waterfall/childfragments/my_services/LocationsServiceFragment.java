@@ -44,7 +44,6 @@ public class LocationsServiceFragment extends Fragment implements ServicesAdapte
     RecyclerView recyclerView;
     ServicesAdapter servicesAdapter;
     TextView nodata;
-    Boolean drawer = false;
     ArrayList<SavedLocationResponse.DataBean> serviceLocationsList;
     SweetAlertDialog progress;
 
@@ -236,7 +235,6 @@ public class LocationsServiceFragment extends Fragment implements ServicesAdapte
         } else {
             buttonDrawer.setVisibility(View.VISIBLE);
         }
-        drawer = !drawer;
     }
 
     private static String joinPhone(Object ccode, String phone) {
