@@ -379,9 +379,6 @@ public class MyServicesFragment extends Fragment {
                 // Rotation is unlocked on the activity that asked, even if this fragment is no
                 // longer attached.
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-                if (!isAdded() && !activity.isDestroyed()) {
-                    progressDialog.dismiss();
-                }
                 if (isAdded()) {
                     progressDialog.dismiss();
                     // The tabs are built before the body is examined, so they appear whatever the
@@ -411,6 +408,8 @@ public class MyServicesFragment extends Fragment {
                         // were.
                         ToastUtils.showErrorToast(getContext(), getString(R.string.cr_message21));
                     }
+                } else if (!activity.isDestroyed()) {
+                    progressDialog.dismiss();
                 }
             }
 
