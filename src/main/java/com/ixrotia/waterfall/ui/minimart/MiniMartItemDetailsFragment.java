@@ -570,7 +570,7 @@ public class MiniMartItemDetailsFragment extends Fragment {
         setNumberSizeLayout.setVisibility(View.VISIBLE);
     }
 
-    private String formatPrice(double price){
+    static String formatPrice(double price){
         if(price == Math.rint(price)){
             return String.valueOf((long)price);
         }

@@ -308,8 +308,7 @@ public class MinimartAddItemFragment extends Fragment implements CollageAdapter.
         // A whole minimart price shows without decimals, for example 12.0 shows as 12, and 12.5
         // stays 12.5. This needs getItemSizes to hold at least one row.
         if(minimartViewModel.getMiniMartList().getMartType() == 1) {
-            double priceVal = minimartViewModel.getItemSizes().get(0).getItemPrice();
-            itemPrice.setText(priceVal == Math.rint(priceVal) ? String.valueOf((long)priceVal) : String.valueOf(priceVal));
+            itemPrice.setText(MiniMartItemDetailsFragment.formatPrice(minimartViewModel.getItemSizes().get(0).getItemPrice()));
         }
 
         ArrayAdapter<CharSequence> productAdapter = ArrayAdapter.createFromResource(getActivity(),
