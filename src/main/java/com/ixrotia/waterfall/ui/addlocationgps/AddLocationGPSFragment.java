@@ -45,15 +45,9 @@ public class AddLocationGPSFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        // The tracker is created in onCreate and outlives view recreation, so GPS is stopped here
-        // only when the fragment itself is being removed, not when only its view is torn down.
-        if (isRemoving()) gpsTracker.stopUsingGPS();
-        super.onDestroyView();
-    }
-
-    @Override
     public void onDestroy() {
+        // The tracker is created in onCreate and outlives view recreation, so GPS is stopped only
+        // when the fragment itself is destroyed, not when only its view is torn down.
         gpsTracker.stopUsingGPS();
         super.onDestroy();
     }
