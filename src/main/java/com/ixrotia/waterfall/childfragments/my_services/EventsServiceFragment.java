@@ -238,7 +238,8 @@ public class EventsServiceFragment extends Fragment implements ServicesAdapter.o
         }
     }
 
-    private static String joinPhone(Object ccode, String phone) {
+    /** Country code and number joined; a missing part adds nothing. */
+    public static String joinPhone(Object ccode, String phone) {
         return (ccode != null ? ccode.toString() : "") + (phone != null ? phone : "");
     }
 }

@@ -188,7 +188,7 @@ public class LocationsServiceFragment extends Fragment implements ServicesAdapte
                 minimartViewModel.getMiniMartList().setLocationId(pos.getRouteId());
                 // Code and number are joined as text, e.g. "+1" and "5550100" give "+15550100". A
                 // null part becomes the text "null".
-                minimartViewModel.getMiniMartList().setPhoneNo(joinPhone(pos.getPhoneCcode(), pos.getPhone()));
+                minimartViewModel.getMiniMartList().setPhoneNo(EventsServiceFragment.joinPhone(pos.getPhoneCcode(), pos.getPhone()));
                 if (appViewModel.getCreateRouteRequestV1().getWebsite() != null && appViewModel.getCreateRouteRequestV1().getWebsite().length() > 0) {
                     minimartViewModel.getMiniMartList().setWebLink(appViewModel.getCreateRouteRequestV1().getWebsite());
                 } else {
@@ -202,7 +202,7 @@ public class LocationsServiceFragment extends Fragment implements ServicesAdapte
             } else {
                 // The lookup failed, so a blank mini mart is built from the row and an error is
                 // shown. Navigation below still runs.
-                minimartViewModel.initializeMiniMart("", "", joinPhone(pos.getPhoneCcode(), pos.getPhone()), pos.getUserId(), pos.getRouteId(), pos.getName(), tempWeb);
+                minimartViewModel.initializeMiniMart("", "", EventsServiceFragment.joinPhone(pos.getPhoneCcode(), pos.getPhone()), pos.getUserId(), pos.getRouteId(), pos.getName(), tempWeb);
                 SweetAlertDialog warningDialog = DialogUtils.showErrorWithButton(getActivity(), getString(R.string.minimart_retreive_data_error));
                 warningDialog.setConfirmText("OK");
                 warningDialog.setConfirmClickListener(sweetAlertDialog ->
@@ -217,7 +217,7 @@ public class LocationsServiceFragment extends Fragment implements ServicesAdapte
                 }
             }
         } else {
-            minimartViewModel.initializeMiniMart("", "", joinPhone(pos.getPhoneCcode(), pos.getPhone()), pos.getUserId(), pos.getRouteId(), pos.getName(), tempWeb);
+            minimartViewModel.initializeMiniMart("", "", EventsServiceFragment.joinPhone(pos.getPhoneCcode(), pos.getPhone()), pos.getUserId(), pos.getRouteId(), pos.getName(), tempWeb);
         }
         // All branches, including a failed lookup, reach this flag and the navigation.
         minimartViewModel.setMiniMartBalloonFlag(true);
@@ -235,9 +235,5 @@ public class LocationsServiceFragment extends Fragment implements ServicesAdapte
         } else {
             buttonDrawer.setVisibility(View.VISIBLE);
         }
-    }
-
-    private static String joinPhone(Object ccode, String phone) {
-        return (ccode != null ? ccode.toString() : "") + (phone != null ? phone : "");
     }
 }

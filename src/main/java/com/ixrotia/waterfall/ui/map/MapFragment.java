@@ -69,6 +69,7 @@ import com.skydoves.balloon.ArrowOrientation;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.OnBalloonClickListener;
 import com.ixrotia.waterfall.R;
+import com.ixrotia.waterfall.childfragments.my_services.EventsServiceFragment;
 import com.ixrotia.waterfall.model.request.CreateRouteRequestV1;
 import com.ixrotia.waterfall.model.request.NameRequest;
 import com.ixrotia.waterfall.model.request.NewLocationNamesRequest;
@@ -1531,10 +1532,7 @@ public class MapFragment extends Fragment {
 
                         // The phone number is country code and number joined with no separator, so
                         // code "44" and number "123" give "44123".
-                        // A missing code or number adds nothing.
-                        String phoneCcode = appViewModel.getCreateRouteRequestV1().getPhoneCcode();
-                        String phone = appViewModel.getCreateRouteRequestV1().getPhone();
-                        minimartViewModel.getMiniMartList().setPhoneNo((phoneCcode != null ? phoneCcode : "") + (phone != null ? phone : ""));
+                        minimartViewModel.getMiniMartList().setPhoneNo(EventsServiceFragment.joinPhone(appViewModel.getCreateRouteRequestV1().getPhoneCcode(), appViewModel.getCreateRouteRequestV1().getPhone()));
 
                         getMiniMartItems();
 
