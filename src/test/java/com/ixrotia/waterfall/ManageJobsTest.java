@@ -103,7 +103,10 @@ public class ManageJobsTest {
     // ---- driving the screens ----
 
     static DashboardActivity open(int drawerItem) {
-        DashboardActivity activity = TestSupport.launch();
+        return open(TestSupport.launch(), drawerItem);
+    }
+
+    static DashboardActivity open(DashboardActivity activity, int drawerItem) {
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(drawerItem, 0);
         TestSupport.settle(100);
         assertEquals(drawerItem, TestSupport.nav(activity).getCurrentDestination().getId());
@@ -421,13 +424,18 @@ public class ManageJobsTest {
     /** My Landmarks: the first landmark's transfer drawer, sent to this email and confirmed. */
     static DashboardActivity transferFirstLandmark(String email) {
         DashboardActivity activity = open(R.id.nav_mylandmarks);
+        askToTransferFirstLandmark(activity, email);
+        press(dialog(), R.id.confirm_button);
+        return activity;
+    }
+
+    /** The first landmark's transfer drawer, sent to this email; the confirmation is on show. */
+    static void askToTransferFirstLandmark(DashboardActivity activity, String email) {
         View row = row(page(activity, 0), R.id.recyclerView_saved, 0);
         row.findViewById(R.id.buttonLandmarkToggle).performClick();
         row.findViewById(R.id.buttonLandmarkTransfer).performClick();
         ((EditText) row.findViewById(R.id.landmark_transfer_email)).setText(email);
         row.findViewById(R.id.ldmk_Transfer).performClick();
-        press(dialog(), R.id.confirm_button);
-        return activity;
     }
 
     // ---- J34 ----

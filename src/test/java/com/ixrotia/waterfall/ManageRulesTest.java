@@ -31,6 +31,7 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The rules and error paths the manage-content jobs (J26–J34) rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +113,23 @@ public class ManageRulesTest {
         TestSupport.waitFor(() -> toasts().contains(activity.getString(R.string.mdf_message26)));
         assertEquals(user.getUserId(), landmark("Gate of Lone Tree").getUserId());
         assertEquals(R.id.nav_mylandmarks, TestSupport.nav(activity).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aTransferAnsweredAfterTheScreenIsRebuiltStillGoesThrough() throws Exception {
+        UserDetailsModel other = TestSupport.login("yaw18@example.com");
+        UserDetailsModel user = TestSupport.login("esi18@example.com");
+        seed(user, "Cocoa House", 1, 0);
+        ActivityController<DashboardActivity> controller = TestSupport.launchController();
+        open(controller.get(), R.id.nav_mylandmarks);
+        ManageJobsTest.askToTransferFirstLandmark(controller.get(), "yaw18@example.com");
+        synchronized (TestSupport.backend().store) { // the stand-in answers once the screen is rebuilt
+            dialog().findViewById(R.id.confirm_button).performClick();
+            controller.recreate(); // say, the phone turns to its dark theme
+        }
+        TestSupport.waitFor(() -> landmark("Gate of Cocoa House").getUserId() == other.getUserId());
+        TestSupport.settle(200);
+        assertEquals(R.id.nav_mylandmarks, TestSupport.nav(controller.get()).getCurrentDestination().getId());
     }
 
     @Test

@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,9 +106,14 @@ public final class TestSupport {
     }
 
     public static DashboardActivity launch() {
+        return launchController().get();
+    }
+
+    /** As launch, keeping the controller, so a test can rebuild the activity as a rotation does. */
+    public static ActivityController<DashboardActivity> launchController() {
         backend();
         noTileDownloads();
-        return Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        return Robolectric.buildActivity(DashboardActivity.class).setup();
     }
 
     /**

@@ -515,30 +515,34 @@ public class PublishedEventFragment extends Fragment implements EventAdapter.onC
         call.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(@NonNull Call<CommonResponse> call, @NonNull Response<CommonResponse> response) {
-                progress.dismissWithAnimation();
-                // Success needs both HTTP 200 and a body status of 1. A 200 with any other status
-                // gives a warning toast, and every other code gives an error toast.
-                if (response.code() == 200) {
-                    if (response.body().getStatus() == 1) {
-                        ToastUtils.showInfoToast(getActivity(), getString(R.string.mdf_message19));
-                        // Both list refresh flags are raised before the events screen is opened
-                        // again.
-                        appViewModel.setUpdateMyLandmarks(true);
-                        appViewModel.setUpdateMyLocations(true);
-                        Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_myevents);
+                if (isAdded()) {
+                    progress.dismissWithAnimation();
+                    // Success needs both HTTP 200 and a body status of 1. A 200 with any other status
+                    // gives a warning toast, and every other code gives an error toast.
+                    if (response.code() == 200) {
+                        if (response.body().getStatus() == 1) {
+                            ToastUtils.showInfoToast(getActivity(), getString(R.string.mdf_message19));
+                            // Both list refresh flags are raised before the events screen is opened
+                            // again.
+                            appViewModel.setUpdateMyLandmarks(true);
+                            appViewModel.setUpdateMyLocations(true);
+                            Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_myevents);
+                        } else {
+                            ToastUtils.showWarningToast(getActivity(), getString(R.string.mdf_message18));
+                        }
                     } else {
-                        ToastUtils.showWarningToast(getActivity(), getString(R.string.mdf_message18));
+                        ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message20));
                     }
-                } else {
-                    ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message20));
                 }
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
             public void onFailure(@NonNull Call<CommonResponse> call, @NonNull Throwable t) {
-                progress.dismissWithAnimation();
-                ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message20));
+                if (isAdded()) {
+                    progress.dismissWithAnimation();
+                    ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message20));
+                }
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
         });
@@ -557,29 +561,33 @@ public class PublishedEventFragment extends Fragment implements EventAdapter.onC
         call.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(@NonNull Call<CommonResponse> call, @NonNull Response<CommonResponse> response) {
-                progress.dismissWithAnimation();
-                if (response.code() == 200) {
-                    if (response.body().getStatus() == 1) {
-                        ToastUtils.showInfoToast(getActivity(), getString(R.string.mdf_message11));
-                        appViewModel.setUpdateMyLandmarks(true);
-                        appViewModel.setUpdateMyLocations(true);
-                        Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_myevents);
+                if (isAdded()) {
+                    progress.dismissWithAnimation();
+                    if (response.code() == 200) {
+                        if (response.body().getStatus() == 1) {
+                            ToastUtils.showInfoToast(getActivity(), getString(R.string.mdf_message11));
+                            appViewModel.setUpdateMyLandmarks(true);
+                            appViewModel.setUpdateMyLocations(true);
+                            Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_myevents);
+                        } else {
+                            ToastUtils.showWarningToast(getActivity(), getString(R.string.mdf_message10));
+                        }
                     } else {
-                        ToastUtils.showWarningToast(getActivity(), getString(R.string.mdf_message10));
+                        ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message17));
                     }
-                } else {
-                    ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message17));
+                    // Orientation is handed back to the user on every outcome: success, rejection or
+                    // network failure.
                 }
-                // Orientation is handed back to the user on every outcome: success, rejection or
-                // network failure.
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
             public void onFailure(@NonNull Call<CommonResponse> call, @NonNull Throwable t) {
+                if (isAdded()) {
+                    progress.dismissWithAnimation();
+                    ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message17));
+                }
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-                progress.dismissWithAnimation();
-                ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message17));
             }
         });
     }

@@ -472,31 +472,35 @@ public class SavedEventFragment extends Fragment implements EventAdapter.onClick
         call.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                progress.dismissWithAnimation();
-                // Success needs both HTTP 200 and body status 1. A 200 with another status shows a
-                // warning, and any other code shows an error. The update flags are set before
-                // navigating to nav_myevents, so the reloaded screen refreshes its lists.
-                if (response.code() == 200) {
-                    if (response.body().getStatus() == 1) {
-                        ToastUtils.showInfoToast(getActivity(),getString(R.string.mdf_message19));
-                        appViewModel.setUpdateMyLandmarks(true);
-                        appViewModel.setUpdateMyLocations(true);
-                        Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_myevents);
-                    } else {
-                        ToastUtils.showWarningToast(getActivity(),getString(R.string.mdf_message18));
-                    }
-                } else {
+                if (isAdded()) {
                     progress.dismissWithAnimation();
-                    ToastUtils.showErrorToast(getActivity(),getString(R.string.mdf_message20));
+                    // Success needs both HTTP 200 and body status 1. A 200 with another status shows a
+                    // warning, and any other code shows an error. The update flags are set before
+                    // navigating to nav_myevents, so the reloaded screen refreshes its lists.
+                    if (response.code() == 200) {
+                        if (response.body().getStatus() == 1) {
+                            ToastUtils.showInfoToast(getActivity(),getString(R.string.mdf_message19));
+                            appViewModel.setUpdateMyLandmarks(true);
+                            appViewModel.setUpdateMyLocations(true);
+                            Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_myevents);
+                        } else {
+                            ToastUtils.showWarningToast(getActivity(),getString(R.string.mdf_message18));
+                        }
+                    } else {
+                        progress.dismissWithAnimation();
+                        ToastUtils.showErrorToast(getActivity(),getString(R.string.mdf_message20));
+                    }
                 }
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
+                if (isAdded()) {
+                    progress.dismissWithAnimation();
+                    ToastUtils.showErrorToast(getActivity(),getString(R.string.mdf_message20));
+                }
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-                progress.dismissWithAnimation();
-                ToastUtils.showErrorToast(getActivity(),getString(R.string.mdf_message20));
             }
         });
     }
@@ -516,29 +520,33 @@ public class SavedEventFragment extends Fragment implements EventAdapter.onClick
         call.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                progress.dismissWithAnimation();
-                // Transfer success likewise needs HTTP 200 and status 1. The refresh flags are
-                // then set and the events screen is reloaded.
-                if (response.code() == 200) {
-                    if (response.body().getStatus() == 1) {
-                        ToastUtils.showInfoToast(getActivity(),getString(R.string.mdf_message11));
-                        appViewModel.setUpdateMyLandmarks(true);
-                        appViewModel.setUpdateMyLocations(true);
-                        Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_myevents);
+                if (isAdded()) {
+                    progress.dismissWithAnimation();
+                    // Transfer success likewise needs HTTP 200 and status 1. The refresh flags are
+                    // then set and the events screen is reloaded.
+                    if (response.code() == 200) {
+                        if (response.body().getStatus() == 1) {
+                            ToastUtils.showInfoToast(getActivity(),getString(R.string.mdf_message11));
+                            appViewModel.setUpdateMyLandmarks(true);
+                            appViewModel.setUpdateMyLocations(true);
+                            Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_myevents);
+                        } else {
+                            ToastUtils.showWarningToast(getActivity(),getString(R.string.mdf_message10));
+                        }
                     } else {
-                        ToastUtils.showWarningToast(getActivity(),getString(R.string.mdf_message10));
+                        ToastUtils.showErrorToast(getActivity(),getString(R.string.mdf_message17));
                     }
-                } else {
-                    ToastUtils.showErrorToast(getActivity(),getString(R.string.mdf_message17));
                 }
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
+                if (isAdded()) {
+                    progress.dismissWithAnimation();
+                    ToastUtils.showErrorToast(getActivity(),getString(R.string.mdf_message17));
+                }
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-                progress.dismissWithAnimation();
-                ToastUtils.showErrorToast(getActivity(),getString(R.string.mdf_message17));
             }
         });
     }

@@ -281,34 +281,37 @@ public class HomelessLandmarkFragment extends Fragment implements MyLandmarksAda
         call.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                progress.dismissWithAnimation();
+                if (isAdded()) {
+                    progress.dismissWithAnimation();
 
-                // A 200 with status 1 can still be a miss. The message "Email not found" gets a
-                // warning toast and nothing is refreshed.
-                if (response.code() == 200 && response.body().getStatus() == 1) {
-                    if (response.body().getMessage().equals("Email not found")) {
-                        ToastUtils.showWarningToast(getActivity(), getString(R.string.mdf_message26));
+                    // A 200 with status 1 can still be a miss. The message "Email not found" gets a
+                    // warning toast and nothing is refreshed.
+                    if (response.code() == 200 && response.body().getStatus() == 1) {
+                        if (response.body().getMessage().equals("Email not found")) {
+                            ToastUtils.showWarningToast(getActivity(), getString(R.string.mdf_message26));
+                        } else {
+                            ToastUtils.showInfoToast(getActivity(), getString(R.string.mdf_message27));
+                            // After a transfer, both the landmark list and the location list are
+                            // flagged for update, then the landmarks screen is opened again.
+                            appViewModel.setUpdateMyLandmarks(true);
+                            appViewModel.setUpdateMyLocations(true);
+                            Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(
+                                    R.id.nav_mylandmarks);
+                        }
                     } else {
-                        ToastUtils.showInfoToast(getActivity(), getString(R.string.mdf_message27));
-                        // After a transfer, both the landmark list and the location list are
-                        // flagged for update, then the landmarks screen is opened again.
-                        appViewModel.setUpdateMyLandmarks(true);
-                        appViewModel.setUpdateMyLocations(true);
-                        Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(
-                                R.id.nav_mylandmarks);
+                        ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message28));
                     }
-                } else {
-                    ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message28));
                 }
-
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                progress.dismissWithAnimation();
+                if (isAdded()) {
+                    progress.dismissWithAnimation();
+                    ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message28));
+                }
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-                ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message28));
             }
         });
     }

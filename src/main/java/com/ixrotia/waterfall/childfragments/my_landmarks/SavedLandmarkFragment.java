@@ -269,43 +269,46 @@ public class SavedLandmarkFragment extends Fragment implements MyLandmarksAdapte
         call.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                progress.dismissWithAnimation();
-                // A transfer succeeds only with HTTP 200 and a body status of 1. Any other code or
-                // status falls through to the generic error toast.
-                if (response.code() == 200 && response.body().getStatus() == 1) {
+                if (isAdded()) {
+                    progress.dismissWithAnimation();
+                    // A transfer succeeds only with HTTP 200 and a body status of 1. Any other code or
+                    // status falls through to the generic error toast.
+                    if (response.code() == 200 && response.body().getStatus() == 1) {
 
-                    // Even with status 1, the server reports an unknown recipient through this
-                    // exact message text, so the comparison is case-sensitive and must match word
-                    // for word.
-                    if (response.body().getMessage().equals("Email not found")) {
-                        ToastUtils.showWarningToast(getActivity(), getString(R.string.mdf_message26));
+                        // Even with status 1, the server reports an unknown recipient through this
+                        // exact message text, so the comparison is case-sensitive and must match word
+                        // for word.
+                        if (response.body().getMessage().equals("Email not found")) {
+                            ToastUtils.showWarningToast(getActivity(), getString(R.string.mdf_message26));
+
+                        } else {
+                            ToastUtils.showInfoToast(getActivity(), getString(R.string.mdf_message27));
+                            // Both flags are raised so the landmark and location lists reload.
+                            // Navigating to nav_mylandmarks then rebuilds this screen.
+                            appViewModel.setUpdateMyLandmarks(true);
+                            appViewModel.setUpdateMyLocations(true);
+                            Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_mylandmarks);
+
+                        }
+
 
                     } else {
-                        ToastUtils.showInfoToast(getActivity(), getString(R.string.mdf_message27));
-                        // Both flags are raised so the landmark and location lists reload.
-                        // Navigating to nav_mylandmarks then rebuilds this screen.
-                        appViewModel.setUpdateMyLandmarks(true);
-                        appViewModel.setUpdateMyLocations(true);
-                        Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_mylandmarks);
-
+                        ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message28));
                     }
-
-
-                } else {
-                    ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message28));
+                    // Rotation is released after either branch has shown its toast.
                 }
-                // Rotation is released after either branch has shown its toast.
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
+                if (isAdded()) {
+                    progress.dismissWithAnimation();
+
+                    ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message28));
+                    Log.e("TAG", "onResponse: here2");
+                }
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-                progress.dismissWithAnimation();
-
-                ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message28));
-                Log.e("TAG", "onResponse: here2");
-
             }
         });
     }

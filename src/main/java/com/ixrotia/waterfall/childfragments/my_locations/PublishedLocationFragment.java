@@ -440,38 +440,42 @@ public class PublishedLocationFragment extends Fragment implements LocationAdapt
         call.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                progress.dismissWithAnimation();
-
-                if (response.code() == 200) {
-
-                    // A status of 1 in the body means the server accepted the change; any other
-                    // value is a soft failure shown as a warning.
-                    if (response.body().getStatus() == 1) {
-
-                        ToastUtils.showInfoToast(getActivity(), getString(R.string.mdf_message8));
-                        // Both lists are flagged stale before navigating back, so the locations
-                        // screen reloads them.
-                        appViewModel.setUpdateMyLandmarks(true);
-                        appViewModel.setUpdateMyLocations(true);
-                        Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_mylocations);
-
-
-                    } else {
-                        ToastUtils.showWarningToast(getActivity(), getString(R.string.mdf_message7));
-                    }
-                } else {
-
+                if (isAdded()) {
                     progress.dismissWithAnimation();
-                    ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message9));
+
+                    if (response.code() == 200) {
+
+                        // A status of 1 in the body means the server accepted the change; any other
+                        // value is a soft failure shown as a warning.
+                        if (response.body().getStatus() == 1) {
+
+                            ToastUtils.showInfoToast(getActivity(), getString(R.string.mdf_message8));
+                            // Both lists are flagged stale before navigating back, so the locations
+                            // screen reloads them.
+                            appViewModel.setUpdateMyLandmarks(true);
+                            appViewModel.setUpdateMyLocations(true);
+                            Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_mylocations);
+
+
+                        } else {
+                            ToastUtils.showWarningToast(getActivity(), getString(R.string.mdf_message7));
+                        }
+                    } else {
+
+                        progress.dismissWithAnimation();
+                        ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message9));
+                    }
                 }
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                progress.dismissWithAnimation();
+                if (isAdded()) {
+                    progress.dismissWithAnimation();
+                    ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message9));
+                }
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-                ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message9));
             }
 
         });
@@ -495,30 +499,34 @@ public class PublishedLocationFragment extends Fragment implements LocationAdapt
         call.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                progress.dismissWithAnimation();
+                if (isAdded()) {
+                    progress.dismissWithAnimation();
 
-                if (response.code() == 200) {
+                    if (response.code() == 200) {
 
-                    if (response.body().getStatus() == 1) {
+                        if (response.body().getStatus() == 1) {
 
-                        ToastUtils.showInfoToast(getActivity(), getString(R.string.mdf_message11));
-                        appViewModel.setUpdateMyLandmarks(true);
-                        appViewModel.setUpdateMyLocations(true);
-                        Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_mylocations);
+                            ToastUtils.showInfoToast(getActivity(), getString(R.string.mdf_message11));
+                            appViewModel.setUpdateMyLandmarks(true);
+                            appViewModel.setUpdateMyLocations(true);
+                            Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_mylocations);
 
+                        } else {
+                            ToastUtils.showWarningToast(getActivity(), getString(R.string.mdf_message10));
+                        }
                     } else {
-                        ToastUtils.showWarningToast(getActivity(), getString(R.string.mdf_message10));
+                        ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message12));
                     }
-                } else {
-                    ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message12));
                 }
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
-                progress.dismissWithAnimation();
-                ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message12));
+                if (isAdded()) {
+                    progress.dismissWithAnimation();
+                    ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message12));
+                }
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
 

@@ -321,23 +321,25 @@ public class SavedLocationFragment extends Fragment implements LocationAdapter.o
         postreq.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                progress.dismissWithAnimation();
-                // Only HTTP 200 with status 1 counts as success. A 200 with any other status shows
-                // a warning toast. Any other HTTP code shows an error toast.
-                if (response.code() == 200) {
-                    if (response.body().getStatus() == 1) {
-                        ToastUtils.showInfoToast(getActivity(), getString(R.string.mdf_message8));
-                        // Both refresh flags are set before re-navigating to nav_mylocations, so
-                        // the list and landmarks are fetched again.
-                        appViewModel.setUpdateMyLandmarks(true);
-                        appViewModel.setUpdateMyLocations(true);
-                        Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_mylocations);
-                    } else {
-                        ToastUtils.showWarningToast(getActivity(), getString(R.string.mdf_message7));
-                    }
-                } else {
+                if (isAdded()) {
                     progress.dismissWithAnimation();
-                    ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message9));
+                    // Only HTTP 200 with status 1 counts as success. A 200 with any other status shows
+                    // a warning toast. Any other HTTP code shows an error toast.
+                    if (response.code() == 200) {
+                        if (response.body().getStatus() == 1) {
+                            ToastUtils.showInfoToast(getActivity(), getString(R.string.mdf_message8));
+                            // Both refresh flags are set before re-navigating to nav_mylocations, so
+                            // the list and landmarks are fetched again.
+                            appViewModel.setUpdateMyLandmarks(true);
+                            appViewModel.setUpdateMyLocations(true);
+                            Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_mylocations);
+                        } else {
+                            ToastUtils.showWarningToast(getActivity(), getString(R.string.mdf_message7));
+                        }
+                    } else {
+                        progress.dismissWithAnimation();
+                        ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message9));
+                    }
                 }
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
@@ -345,10 +347,12 @@ public class SavedLocationFragment extends Fragment implements LocationAdapter.o
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
+                if (isAdded()) {
+                    progress.dismissWithAnimation();
+                    ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message9));
+                    Log.e("TAG", "onFailure: ", t);
+                }
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-                progress.dismissWithAnimation();
-                ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message9));
-                Log.e("TAG", "onFailure: ", t);
             }
         });
     }
@@ -371,19 +375,21 @@ public class SavedLocationFragment extends Fragment implements LocationAdapter.o
         postreq.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                progress.dismissWithAnimation();
-                if (response.code() == 200) {
-                    if (response.body().getStatus() == 1) {
-                        ToastUtils.showInfoToast(getActivity(), getString(R.string.mdf_message11));
-                        appViewModel.setUpdateMyLandmarks(true);
-                        appViewModel.setUpdateMyLocations(true);
-                        Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_mylocations);
-                    } else {
-                        ToastUtils.showWarningToast(getActivity(), getString(R.string.mdf_message10));
-                    }
-                } else {
+                if (isAdded()) {
                     progress.dismissWithAnimation();
-                    ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message12));
+                    if (response.code() == 200) {
+                        if (response.body().getStatus() == 1) {
+                            ToastUtils.showInfoToast(getActivity(), getString(R.string.mdf_message11));
+                            appViewModel.setUpdateMyLandmarks(true);
+                            appViewModel.setUpdateMyLocations(true);
+                            Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.nav_mylocations);
+                        } else {
+                            ToastUtils.showWarningToast(getActivity(), getString(R.string.mdf_message10));
+                        }
+                    } else {
+                        progress.dismissWithAnimation();
+                        ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message12));
+                    }
                 }
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
             }
@@ -391,10 +397,11 @@ public class SavedLocationFragment extends Fragment implements LocationAdapter.o
 
             @Override
             public void onFailure(Call<CommonResponse> call, Throwable t) {
+                if (isAdded()) {
+                    progress.dismissWithAnimation();
+                    ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message12));
+                }
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-                progress.dismissWithAnimation();
-                ToastUtils.showErrorToast(getActivity(), getString(R.string.mdf_message12));
-
             }
         });
     }
