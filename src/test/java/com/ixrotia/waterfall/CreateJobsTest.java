@@ -216,58 +216,32 @@ public class CreateJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void createLocationByWalkingItWithGps() throws Exception {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CreateRulesTest.publishedByAnother("kofi24@example.com", "Lorry Park Kiosk", "Kiosk sign", 5.5501, -0.2001);
         TestSupport.login("kwesi24@example.com");
         DashboardActivity activity = TestSupport.launch();
-        gpsFix(activity, 5.5500, -0.2000);
-        drawer(activity, R.id.nav_addlocations_gps);
-        dialog().findViewById(R.id.cancel_button).performClick(); // a location, not an event
-        TestSupport.settle(100);
-        assertEquals(R.id.nav_map_harvest, dest(activity));
+        openMapHarvest(activity);
         TestSupport.assertUsable(activity, "map-harvest");
+        startWalk(activity);
+        // public landmarks in and around the map's box are offered on the way
+        TestSupport.waitFor(() -> avm(activity).getLandmarkChooseList() != null);
+        assertTrue(avm(activity).getLandmarkChooseList().stream().anyMatch(l -> "Kiosk sign".equals(l.getLandmarkName())));
 
-        // start point where the walk begins
-        gpsFix(activity, 5.5500, -0.2000);
-        View gps = activity.findViewById(R.id.fab_harvest_gps);
-        TestSupport.waitFor(() -> gps.getVisibility() == View.VISIBLE);
-        click(activity, R.id.fab_harvest_gps);
-        click(activity, R.id.fab_harvest);
-        assertEquals("landmark", avm(activity).getPinType());
-
-        // walking: the tracker draws the line; a landmark is dropped on the way, with a photo
+        // walking: the tracker draws the line and keeps taking fixes; a landmark is dropped on the way, with a photo
         gpsFix(activity, 5.5520, -0.1990);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(avm(activity).getRouteLine().size() > 1);
+        assertTrue(avm(activity).getGpsTime() >= 1000);
         click(activity, R.id.fab_harvest_gps);
         pickAndCrop(activity, () -> dialog().findViewById(R.id.confirm_button).performClick(), Color.GREEN);
         click(activity, R.id.fab_harvest);
 
         // the destination, again without a photo, opens the stepper with the walked route
-        gpsFix(activity, 5.5540, -0.1980);
-        click(activity, R.id.fab_harvest_gps);
-        click(activity, R.id.fab_harvest);
-        dialog().findViewById(R.id.cancel_button).performClick();
-        TestSupport.waitFor(() -> dest(activity) == R.id.nav_addlocationsstepper);
+        placeDestination(activity);
         assertTrue(new File(activity.getFilesDir(), "tempdata.wfr").exists());
         assertEquals("( 5.554 , -0.198 )", ((EditText) activity.findViewById(R.id.etAddress)).getText().toString());
 
         // the rest as in the stepper: details, start names, the landmark gets a name and a direction
-        click(activity, R.id.etCategory);
-        clickRow(activity, "Shopping");
-        click(activity, R.id.etSubCategory);
-        clickRow(activity, "Market Stall");
-        type(activity, R.id.et_name, "Korle Bu fabric stall");
-        type(activity, R.id.et_neighborhood, "Korle Bu");
-        type(activity, R.id.et_desc, "Kente and batik");
-        stepperButton(activity, next(activity)).performClick();
-        TestSupport.waitFor(() -> activity.findViewById(R.id.et_routeName) != null);
-        assertEquals("( 5.55 , -0.2 )", ((EditText) activity.findViewById(R.id.etAddressSP)).getText().toString());
-        type(activity, R.id.et_routeName, "From the lorry park");
-        type(activity, R.id.et_nameSP, "Lorry park gate");
-        stepperButton(activity, next(activity)).performClick();
-        TestSupport.waitFor(() -> activity.findViewById(R.id.floating_action_btn) != null);
+        walkedDetailsAndStartPoint(activity, "Korle Bu fabric stall");
         row(activity.findViewById(R.id.recyclerview), 0).findViewById(R.id.edit_btn).performClick();
         TestSupport.settle(100);
         dialog().findViewById(R.id.confirm_button).performClick();
@@ -453,6 +427,55 @@ public class CreateJobsTest {
     }
 
     /** A fix from the device's GPS, as the location service hands it to the app. */
+    /** Add location by GPS, for a location rather than an event, with a fix at the start point. */
+    static void openMapHarvest(DashboardActivity activity) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        gpsFix(activity, 5.5500, -0.2000);
+        drawer(activity, R.id.nav_addlocations_gps);
+        dialog().findViewById(R.id.cancel_button).performClick(); // a location, not an event
+        TestSupport.settle(100);
+        assertEquals(R.id.nav_map_harvest, dest(activity));
+    }
+
+    /** The start point goes where the user stands and the walk begins (landmark mode). */
+    static void startWalk(DashboardActivity activity) {
+        gpsFix(activity, 5.5500, -0.2000);
+        View gps = activity.findViewById(R.id.fab_harvest_gps);
+        TestSupport.waitFor(() -> gps.getVisibility() == View.VISIBLE);
+        click(activity, R.id.fab_harvest_gps);
+        click(activity, R.id.fab_harvest);
+        assertEquals("landmark", avm(activity).getPinType());
+    }
+
+    /** The walk ends; the destination goes where the user stands and, without a photo, the stepper opens. */
+    static void placeDestination(DashboardActivity activity) {
+        gpsFix(activity, 5.5540, -0.1980);
+        click(activity, R.id.fab_harvest_gps);
+        click(activity, R.id.fab_harvest);
+        dialog().findViewById(R.id.cancel_button).performClick();
+        TestSupport.waitFor(() -> dest(activity) == R.id.nav_addlocationsstepper);
+    }
+
+    /** The stepper after a walk: the details, then the start point's names, up to the landmark list. */
+    static void walkedDetailsAndStartPoint(DashboardActivity activity, String name) {
+        click(activity, R.id.etCategory);
+        clickRow(activity, "Shopping");
+        click(activity, R.id.etSubCategory);
+        clickRow(activity, "Market Stall");
+        type(activity, R.id.et_name, name);
+        type(activity, R.id.et_neighborhood, "Korle Bu");
+        type(activity, R.id.et_desc, "Kente and batik");
+        stepperButton(activity, next(activity)).performClick();
+        TestSupport.waitFor(() -> activity.findViewById(R.id.et_routeName) != null);
+        assertEquals("( 5.55 , -0.2 )", ((EditText) activity.findViewById(R.id.etAddressSP)).getText().toString());
+        type(activity, R.id.et_routeName, "From the lorry park");
+        type(activity, R.id.et_nameSP, "Lorry park gate");
+        stepperButton(activity, next(activity)).performClick();
+        TestSupport.waitFor(() -> activity.findViewById(R.id.floating_action_btn) != null);
+    }
+
     static void gpsFix(DashboardActivity activity, double lat, double lon) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);

@@ -21,6 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.ixrotia.waterfall.model.request.CreateRouteRequestV1;
@@ -42,6 +43,7 @@ import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.Overlay;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The rules the create jobs rest on: login, drafts, checks on each step, the map's bounds. */
@@ -75,6 +77,20 @@ public class CreateRulesTest {
         lm.setLandmarkImage("");
         cr.addToLandmarkData(lm);
         assertEquals(1, ApiClient.apiInterface().uploadDestination(cr, other.getAccessToken()).execute().body().getStatus());
+    }
+
+    /** Taps the purple pin of the public landmark with that name on the map. */
+    static void tapPublicPin(MapView map, String name) throws Exception {
+        Marker pin = null;
+        for (Overlay o : map.getOverlays()) {
+            if (o instanceof RadiusMarkerClusterer) {
+                for (Marker m : ((RadiusMarkerClusterer) o).getItems()) if (name.equals(m.getTitle())) pin = m;
+            }
+        }
+        assertNotNull(pin);
+        Field listener = Marker.class.getDeclaredField("mOnMarkerClickListener");
+        listener.setAccessible(true);
+        ((Marker.OnMarkerClickListener) listener.get(pin)).onMarkerClick(pin, map);
     }
 
     @Test
@@ -168,17 +184,7 @@ public class CreateRulesTest {
         click(activity, R.id.etAddressLM);
 
         // the purple pin of the public landmark is tapped and chosen
-        MapView map = activity.findViewById(R.id.osmmap_router);
-        Marker pin = null;
-        for (Overlay o : map.getOverlays()) {
-            if (o instanceof RadiusMarkerClusterer) {
-                for (Marker m : ((RadiusMarkerClusterer) o).getItems()) if ("Old post office".equals(m.getTitle())) pin = m;
-            }
-        }
-        assertNotNull(pin);
-        Field listener = Marker.class.getDeclaredField("mOnMarkerClickListener");
-        listener.setAccessible(true);
-        ((Marker.OnMarkerClickListener) listener.get(pin)).onMarkerClick(pin, map);
+        tapPublicPin(activity.findViewById(R.id.osmmap_router), "Old post office");
         dialog().findViewById(R.id.confirm_button).performClick();
         TestSupport.settle(100);
         click(activity, R.id.fab);
@@ -325,6 +331,47 @@ public class CreateRulesTest {
         midnight.clear();
         midnight.set(2031, 2, 7);
         assertEquals(midnight.getTimeInMillis(), avm(activity).getStartTime());
+    }
+
+    @Test
+    public void aDestinationPlacedAgainAfterARotationMovesIt() throws Exception {
+        TestSupport.login("rules11@example.com");
+        ActivityController<DashboardActivity> controller = TestSupport.launchController();
+        CreateJobsTest.openMapHarvest(controller.get());
+        CreateJobsTest.startWalk(controller.get());
+        click(controller.get(), R.id.fab_harvest); // the walk ends, the destination is next
+        CreateJobsTest.gpsFix(controller.get(), 5.5540, -0.1980);
+        click(controller.get(), R.id.fab_harvest_gps);
+        int points = avm(controller.get()).getMList().size();
+
+        controller.recreate(); // the phone is turned
+        DashboardActivity activity = controller.get();
+        CreateJobsTest.gpsFix(activity, 5.5545, -0.1985);
+        View gps = activity.findViewById(R.id.fab_harvest_gps);
+        TestSupport.waitFor(() -> gps.getVisibility() == View.VISIBLE);
+        click(activity, R.id.fab_harvest_gps);
+        assertEquals(points, avm(activity).getMList().size());
+        assertEquals(5.5545, avm(activity).getMList().get(points - 1).getLatitude(), 1e-9);
+    }
+
+    @Test
+    public void aPublicLandmarkPickedOnAWalkCanBeRemovedInTheStepper() throws Exception {
+        publishedByAnother("owner12@example.com", "Kaneshie Market", "Market clock", 5.5501, -0.2001);
+        TestSupport.login("rules12@example.com");
+        DashboardActivity activity = TestSupport.launch();
+        CreateJobsTest.openMapHarvest(activity);
+        CreateJobsTest.startWalk(activity);
+        TestSupport.waitFor(() -> avm(activity).getLandmarkChooseList() != null);
+        tapPublicPin(activity.findViewById(R.id.osmmap_harvest), "Market clock");
+        click(activity, R.id.fab_harvest); // the walk ends
+        CreateJobsTest.placeDestination(activity);
+        CreateJobsTest.walkedDetailsAndStartPoint(activity, "Kaneshie cloth shop");
+
+        CreateJobsTest.row(activity.findViewById(R.id.recyclerview), 0).findViewById(R.id.cancel_btn).performClick();
+        TestSupport.settle(100);
+        dialog().findViewById(R.id.confirm_button).performClick();
+        TestSupport.settle(100);
+        assertEquals(0, avm(activity).getCreateRouteRequestV1().getLandmarkData().size());
     }
 
     @Test

@@ -138,8 +138,8 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
         super.onCreate(savedInstanceState);
 
         // True means the destination has not been tapped yet. The first tap appends it to the
-        // lists; later taps overwrite it.
-        locationCheck = true;
+        // lists; later taps overwrite it. It is kept across a rotation.
+        locationCheck = savedInstanceState == null || savedInstanceState.getBoolean("locationCheck", true);
         appViewModel = new ViewModelProvider(getActivity()).get(AppViewModel.class);
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         // Requires stored "user_login_data" JSON. Without it fromJson yields null and getUserId
@@ -160,6 +160,12 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
         // Registered against this fragment's lifecycle, so it goes away with the fragment. Back
         // always navigates to the get-started screen instead of popping.
         requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("locationCheck", locationCheck);
     }
 
     @Override
@@ -354,7 +360,7 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
                 case "location":
                     // Pins the current orientation while the dialog is open. Both buttons reset it
                     // to SCREEN_ORIENTATION_USER.
-                    getActivity().setRequestedOrientation(getActivity().getResources().getConfiguration().orientation);
+                    getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
                     appViewModel.setIsRotate(false);
 
                     SweetAlertDialog sDialog = DialogUtils.showDecisionRequest(getActivity(),
@@ -754,7 +760,7 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
 
                 // Orientation stays pinned until the image dialog is answered, as in
                 // fabHarvestListener.
-                getActivity().setRequestedOrientation(getActivity().getResources().getConfiguration().orientation);
+                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
                 appViewModel.addMList(p);
                 appViewModel.addRouteLine(p);
                 // Draws a straight segment at once, then asks OSRM for a road through every point
@@ -769,7 +775,7 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
                 routeLandmarks.add(lm);
                 appViewModel.addRouteLandmarks(lm.getPosition());
                 // The label number is the landmark count after adding, so the first landmark is
-                // "Landmark 1". setImage uses the same count to edit this entry.
+                // "Landmark 1". setImage edits this entry, the last one, once the image is set.
                 appViewModel.addItemImageTrackerLM("Landmark " + String.valueOf(routeLandmarks.getItems().size()));
 
                 SweetAlertDialog sDialog = DialogUtils.showDecisionRequest(getActivity(),
@@ -1025,7 +1031,7 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
         switch (appViewModel.getPinType()) {
             case "landmark":
                 createLandmark(appViewModel.getTempLandmark(), imageString);
-                appViewModel.editItemImageTrackerLM(routeLandmarks.getItems().size(), "");
+                appViewModel.editItemImageTrackerLM(appViewModel.getImageTrackerLM().size() - 1, "");
                 break;
             case "location":
                 appViewModel.setLat(appViewModel.getTempLocation().getLatitude());
@@ -1277,9 +1283,9 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
 
                             if (d > 0.0) {
                                 // The next interval in seconds is derived from the distance and
-                                // the current interval. A stationary tick (d == 0) gives t = 5,
-                                // which becomes 5000 ms.
-                                t = 0L + (Math.round((((1000 * d) / ((appViewModel.getGpsTime()))) * 2) / 33));
+                                // the current interval, and is at least one second. A stationary
+                                // tick (d == 0) gives t = 5, which becomes 5000 ms.
+                                t = Math.max(1L, Math.round((((1000 * d) / ((appViewModel.getGpsTime()))) * 2) / 33));
                                 drawRoute(appViewModel.getDrawPair());
                             } else {
                                 t = 5L;
@@ -1329,8 +1335,8 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
         double tempN = startBox.getLatNorth() + latDif;
         double tempS = startBox.getLatSouth() - latDif;
 
-        double tempE = startBox.getLonEast() - lonDif;
-        double tempW = startBox.getLonWest() + lonDif;
+        double tempE = startBox.getLonEast() + lonDif;
+        double tempW = startBox.getLonWest() - lonDif;
 
         landmarksWithinBoundsRequest.setWest(tempW);
         landmarksWithinBoundsRequest.setEast(tempE);
@@ -1430,6 +1436,9 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
                         // consumes the click, so no default info window opens.
                         if(appViewModel.getPinType().equals("landmark")) {
                             appViewModel.setSelectionLandmarkData(landmarkData);
+                            // A public landmark is taken as stored, so its image tracker entry
+                            // is "" (no image asked for).
+                            appViewModel.addItemImageTrackerLM("");
 
                             Marker lm = getLandMarkMarker();
                             lm.setPosition(m.getPosition());
