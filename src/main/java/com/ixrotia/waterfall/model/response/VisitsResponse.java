@@ -5,8 +5,8 @@ import com.ixrotia.waterfall.model.request.VisitRequest;
 import java.io.Serializable;
 
 /**
- * Holds the DataBean for a visit. It is Serializable because the current visit is kept in the app
- * snapshot file; VisitRequest itself is not, so its fields are not written there.
+ * Holds the DataBean for a visit. It is Serializable, as VisitRequest is, because the current visit
+ * is kept in the app snapshot file.
  */
 public class VisitsResponse extends BaseResponse {
 
