@@ -27,6 +27,7 @@ import com.ixrotia.waterfall.model.response.UserDetailsModel;
 import com.ixrotia.waterfall.network.ApiClient;
 
 import java.util.Calendar;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,16 +121,30 @@ public class ManageRulesTest {
         UserDetailsModel other = TestSupport.login("yaw18@example.com");
         UserDetailsModel user = TestSupport.login("esi18@example.com");
         seed(user, "Cocoa House", 1, 0);
+        transferWhileRebuilding(R.id.nav_mylandmarks, a -> ManageJobsTest.askToTransferFirstLandmark(a, "yaw18@example.com"));
+        TestSupport.waitFor(() -> landmark("Gate of Cocoa House").getUserId() == other.getUserId());
+        seed(user, "Drum Night", 1, System.currentTimeMillis() + 86400000L);
+        transferWhileRebuilding(R.id.nav_myevents, a -> {
+            View row = row(page(a, 0), R.id.recyclerView, 0);
+            row.findViewById(R.id.buttonToggle).performClick();
+            row.findViewById(R.id.buttonTransfer).performClick();
+            ((EditText) row.findViewById(R.id.transfer_email)).setText("yaw18@example.com");
+            row.findViewById(R.id.loc_Transfer).performClick();
+        });
+        TestSupport.waitFor(() -> location("Drum Night").getUserId() == other.getUserId());
+    }
+
+    /** Opens the screen and confirms the transfer asked for there; the stand-in answers once the activity is rebuilt. */
+    static void transferWhileRebuilding(int screen, Consumer<DashboardActivity> ask) {
         ActivityController<DashboardActivity> controller = TestSupport.launchController();
-        open(controller.get(), R.id.nav_mylandmarks);
-        ManageJobsTest.askToTransferFirstLandmark(controller.get(), "yaw18@example.com");
-        synchronized (TestSupport.backend().store) { // the stand-in answers once the screen is rebuilt
+        open(controller.get(), screen);
+        ask.accept(controller.get());
+        synchronized (TestSupport.backend().store) {
             dialog().findViewById(R.id.confirm_button).performClick();
             controller.recreate(); // say, the phone turns to its dark theme
         }
-        TestSupport.waitFor(() -> landmark("Gate of Cocoa House").getUserId() == other.getUserId());
-        TestSupport.settle(200);
-        assertEquals(R.id.nav_mylandmarks, TestSupport.nav(controller.get()).getCurrentDestination().getId());
+        TestSupport.settle(300);
+        assertEquals(screen, TestSupport.nav(controller.get()).getCurrentDestination().getId());
     }
 
     @Test
