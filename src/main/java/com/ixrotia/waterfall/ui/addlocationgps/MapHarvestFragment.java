@@ -1183,6 +1183,8 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
         // on the UI thread.
         roadManager = new OSRMRoadManager(getActivity());
         roadManager.setService("https://osrm.tiles.example/route/v1/driving/");
+        // Kept for the reply: the fragment may have left its activity by the time it arrives.
+        final Activity activity = getActivity();
 
         new Thread(new Runnable() {
             public void run() {
@@ -1194,10 +1196,11 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
                     ToastUtils.showErrorToast(getContext(), getString(R.string.mhf_message11));
                     return;
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
+                        if (!isAdded()) return;
 
                         // A road whose status is not OK still goes through buildRoadOverlay below,
                         // after the warning is shown.
