@@ -426,7 +426,6 @@ public class CreateJobsTest {
         TestSupport.settle(100);
     }
 
-    /** A fix from the device's GPS, as the location service hands it to the app. */
     /** Add location by GPS, for a location rather than an event, with a fix at the start point. */
     static void openMapHarvest(DashboardActivity activity) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -476,6 +475,7 @@ public class CreateJobsTest {
         TestSupport.waitFor(() -> activity.findViewById(R.id.floating_action_btn) != null);
     }
 
+    /** A fix from the device's GPS, as the location service hands it to the app. */
     static void gpsFix(DashboardActivity activity, double lat, double lon) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
