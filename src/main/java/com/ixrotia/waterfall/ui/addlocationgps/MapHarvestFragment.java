@@ -1181,10 +1181,10 @@ public class MapHarvestFragment extends Fragment implements MapEventsReceiver {
 
         // getRoad makes a blocking HTTP request, so it runs on a new thread. The result is applied
         // on the UI thread.
-        roadManager = new OSRMRoadManager(getActivity());
-        roadManager.setService("https://osrm.tiles.example/route/v1/driving/");
         // Kept for the reply: the fragment may have left its activity by the time it arrives.
         final Activity activity = getActivity();
+        roadManager = new OSRMRoadManager(activity);
+        roadManager.setService("https://osrm.tiles.example/route/v1/driving/");
 
         new Thread(new Runnable() {
             public void run() {
